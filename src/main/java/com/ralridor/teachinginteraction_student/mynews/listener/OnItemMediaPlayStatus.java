@@ -1,0 +1,5 @@
+package com.ralridor.teachinginteraction_student.mynews.listener;
+
+public interface OnItemMediaPlayStatus {
+    void mediaPlayStatus(boolean flag);
+}

@@ -1,0 +1,5 @@
+package com.ralridor.teachinginteraction_student.utils;
+
+public interface OwinResponseListening<T> {
+    void onResponse(T t);
+}
