@@ -104,7 +104,6 @@ public class HomeWorkMoreInfoActivity_ViewBinding<T extends HomeWorkMoreInfoActi
         target.onClick(p0);
       }
     });
-    target.viewBottom = finder.findRequiredViewAsType(source, R.id.view_bottom, "field 'viewBottom'", LinearLayout.class);
     // In the layout the id is spelled view_make_mewspaper. The lookup depends on that spelling,
     // not on the field name viewMake.
     view = finder.findRequiredView(source, R.id.view_make_mewspaper, "field 'viewMake' and method 'onClick'");
@@ -152,7 +151,6 @@ public class HomeWorkMoreInfoActivity_ViewBinding<T extends HomeWorkMoreInfoActi
     target.listview = null;
     target.viewComment = null;
     target.viewBegin = null;
-    target.viewBottom = null;
     target.viewMake = null;
     target.commentSendView = null;
     target.mainLayout = null;

@@ -538,7 +538,7 @@ public class HomeWorkMoreInfoGroupActivity extends BaseAcivity{
                     @Override
                     public void onNext(BaseBean<String> stringBaseBean) {
                         String response = stringBaseBean.getData();
-                        questionGroupInfo = JsonUtils.getQuestionGroupInfo(JsonUtils.getData(response));
+                        questionGroupInfo = JsonUtils.getQuestionGroupInfo(response);
                         setValueToView();
                         setGroupList();
                         initCommentData();

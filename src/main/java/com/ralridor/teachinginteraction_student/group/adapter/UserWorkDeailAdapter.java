@@ -72,7 +72,7 @@ public class UserWorkDeailAdapter extends BaseRecycleViewAdapter {
             final UserWorkDeailViewHolder viewHolder = (UserWorkDeailViewHolder) holder;
             // Shift by one because the header occupies position 0. The same position is used
             // unshifted as the visible question number, so the first question reads "1.".
-            HomeWorkDetail.DataBean.QuestionListBean questionListBean = datas.get(position - 1);
+            HomeWorkDetail.DataBean.QuestionListBean questionListBean = (HomeWorkDetail.DataBean.QuestionListBean) datas.get(position - 1);
           initData(questionListBean, viewHolder);
             // Holders are recycled, so the dynamic children added below must be removed first, or
             // a reused row would show the answers of both questions.
@@ -324,7 +324,7 @@ public class UserWorkDeailAdapter extends BaseRecycleViewAdapter {
         if (position == 0) {
             return type;
         } else {
-            HomeWorkDetail.DataBean.QuestionListBean questionListBean = datas.get(position - fixCount);
+            HomeWorkDetail.DataBean.QuestionListBean questionListBean = (HomeWorkDetail.DataBean.QuestionListBean) datas.get(position - fixCount);
             switch (questionListBean.getQuestionType()) {
                 case 1://选择题
                     type = TYPE_SINGLE;

@@ -38,7 +38,7 @@ import com.ralridor.teachinginteraction_student.classroom.activity.ClassRoomEngl
 import com.ralridor.teachinginteraction_student.classroom.activity.ClassRoomReadActivity;
 import com.ralridor.teachinginteraction_student.classroom.activity.ClassRoomScienceActivity;
 import com.ralridor.teachinginteraction_student.classroom.activity.ClassRoomWorkActivity;
-import com.ralridor.teachinginteraction_student.classroom.activity.ZxingActivity;
+import com.ralridor.teachinginteraction_student.easylearn.view.activity.ZxingActivity;
 import com.ralridor.teachinginteraction_student.classroom.bean.Banner;
 import com.ralridor.teachinginteraction_student.classroom.bean.GuestUserInfo;
 import com.ralridor.teachinginteraction_student.classroom.fragment.DataFragment;

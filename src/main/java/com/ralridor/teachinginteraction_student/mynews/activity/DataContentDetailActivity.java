@@ -390,8 +390,8 @@ public class DataContentDetailActivity extends BaseAcivity {
                             // comes back.
                             if(dataBean.getFreeFlag()==1){
                                 Intent intent = new Intent(DataContentDetailActivity.this, ScienceActivity.class);
-                                intent.putExtra("title",dataBean.getMaterialName());
-                                intent.putExtra("url",dataBean.getMaterialInfo().getOutsideList().get(0).getKey());
+                                intent.putExtra("materialName",dataBean.getMaterialName());
+                                intent.putExtra("key",dataBean.getMaterialInfo().getOutsideList().get(0).getKey());
                                 startActivity(intent);
                             }else {
                                 initText(dataBean.getMaterialName(), dataBean.getMaterialInfo().getOutsideList().get(0).getKey());

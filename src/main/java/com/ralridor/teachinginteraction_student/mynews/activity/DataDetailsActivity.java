@@ -750,8 +750,8 @@ public class DataDetailsActivity extends BaseAcivity implements PingLunFragment.
                         // value first asks the server for a url through getOtherUrl.
                         if (itemsBean1.getFreeFlag() == 1) {//免费的权限 直接跳转到超星直播
                             Intent intent = new Intent(DataDetailsActivity.this, ScienceActivity.class);
-                            intent.putExtra("title", itemsBean1.getMediaTitle());
-                            intent.putExtra("url", itemsBean1.getResInfoVO().getOutsideList().get(0).getKey());
+                            intent.putExtra("materialName", itemsBean1.getMediaTitle());
+                            intent.putExtra("key", itemsBean1.getResInfoVO().getOutsideList().get(0).getKey());
                             startActivity(intent);
                         } else {//其他权限请求对应的url
                             getOtherUrl(itemsBean1);

@@ -90,7 +90,7 @@ public class DataDetailsActivity_ViewBinding<T extends DataDetailsActivity> impl
     target.newsPinglunId = finder.findRequiredViewAsType(source, R.id.news_pinglun_id, "field 'newsPinglunId'", TextView.class);
     target.swipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.data_details_swipeRefreshLayout_id, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.messageContentId = finder.findRequiredViewAsType(source, R.id.message_content_id, "field 'messageContentId'", EditText.class);
-    target.linearLayout = finder.findRequiredViewAsType(source, R.id.message_send_id, "field 'linearLayout'", LinearLayout.class);
+    target.messageSendId = finder.findRequiredViewAsType(source, R.id.message_send_id, "field 'messageSendId'", LinearLayout.class);
     target.mainlayout = finder.findRequiredViewAsType(source, R.id.mainlayout, "field 'mainlayout'", RelativeLayout.class);
     view = finder.findRequiredView(source, R.id.send_id, "field 'sendId' and method 'onClick'");
     target.sendId = finder.castView(view, R.id.send_id, "field 'sendId'", ImageView.class);
@@ -136,7 +136,7 @@ public class DataDetailsActivity_ViewBinding<T extends DataDetailsActivity> impl
     target.newsPinglunId = null;
     target.swipeRefreshLayout = null;
     target.messageContentId = null;
-    target.linearLayout = null;
+    target.messageSendId = null;
     target.mainlayout = null;
     target.sendId = null;
     target.mynewsshowid = null;

@@ -98,7 +98,7 @@ public class ZxingActivity extends BaseAcivity {
                 result += "?requestSource=APP&userUuid=" + AppSharedPreferences.getInstance(ZxingActivity.this).get(MySpKey.SP_USER_ID_KEY);
             }
 
-            SubjectAnalysisActivity.startActivity(ZxingActivity.this, result, 2, 1, "");
+            SubjectAnalysisActivity.startActivity(ZxingActivity.this, result, 2, 1, "", 0L);
             // Closes the scanner so Back returns past it.
             finish();
         }

@@ -1,0 +1,468 @@
+package com.ralridor.teachinginteraction_student;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralridor.teachinginteraction_student.common.MyInterface;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a run (used by Start and by the tests): starts the stub server and points the
+ * app at it, launches the LAUNCHER activity from the manifest, follows the activities the app starts
+ * and finishes, and does what a user does on the screen. Must be used inside a Robolectric test.
+ */
+public class Host {
+
+    /** A startActivityForResult aimed outside the app (camera, gallery, crop, recorder...). */
+    private static class Outside {
+        final Activity requester;
+        final Intent intent;
+        final int requestCode;
+
+        Outside(Activity requester, Intent intent, int requestCode) {
+            this.requester = requester;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+    private final Map<Activity, Activity> requesters = new IdentityHashMap<>();
+    private final List<Outside> outside = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private Toast shownToast;
+    private ShadowActivity.PermissionsRequest answered;
+
+    /** Starts the stub server on a free loopback port and points the app's addresses at it. */
+    public Host serve() throws java.io.IOException {
+        server = StubServer.start(0);
+        String root = "http://127.0.0.1:" + server.port() + "/";
+        MyInterface.URL = root;
+        MyInterface.IMGE_URL = root;
+        MyInterface.BANNER_URL = root;
+        MyInterface.URL_HOST = "127.0.0.1:" + server.port();
+        return this;
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Resolves the LAUNCHER activity from the manifest and builds it. */
+    public Host launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        String name = found.get(0).activityInfo.name;
+        open(new Intent(main).setClassName(app, name), null, -1);
+        settle();
+        return this;
+    }
+
+    /** Starts an activity of the app the way the app would (used for host-started screens too). */
+    @SuppressWarnings("unchecked")
+    public Host open(Intent intent, Activity requester, int requestCode) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) {
+            top().pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        controller.setup();
+        if (requester != null) {
+            requesters.put(controller.get(), requester);
+            requestCodes.put(controller.get(), requestCode);
+        }
+        return this;
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    public Activity activity() {
+        return top().get();
+    }
+
+    /** Runs the main looper until background work has posted back and the app has gone quiet. */
+    public void settle() throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        int quiet = 0;
+        while (quiet < 10 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (follow()) {
+                quiet = 0;
+                continue;
+            }
+            Thread.sleep(20);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet++;
+            } else {
+                quiet = 0;
+            }
+        }
+    }
+
+    /** Follows the activities the app started and finished; true when anything changed. */
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        ShadowActivity.IntentForResult forResult;
+        Map<Intent, Integer> codes = new IdentityHashMap<>();
+        while ((forResult = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            codes.put(forResult.intent, forResult.requestCode);
+        }
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Integer code = codes.get(next);
+            Activity requester = code == null ? null : activity();
+            if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())
+                    && !next.getComponent().getClassName().startsWith("android.")) {
+                open(next, requester, code == null ? -1 : code);
+            } else if (code != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                outside.add(new Outside(requester, next, code));
+            }
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                boolean wasTop = i == stack.size() - 1;
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                if (!a.isDestroyed()) {
+                    gone.pause().stop().destroy();
+                }
+                Activity requester = requesters.remove(a);
+                if (requester != null && !requester.isFinishing()) {
+                    ShadowActivity finished = shadowOf(a);
+                    shadowOf(requester).receiveResult(a.getIntent(), finished.getResultCode(), finished.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    top().restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    public boolean finished() {
+        return stack.isEmpty();
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        Dialog d = dialog();
+        View v = null;
+        if (id != 0 && d != null && d.getWindow() != null) {
+            v = d.getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null && id != 0 && !stack.isEmpty()) {
+            v = activity().getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + idName + " on this screen");
+        }
+        return v;
+    }
+
+    public void click(String id) throws Exception {
+        find(id).performClick();
+        settle();
+    }
+
+    public void type(String id, String text) throws Exception {
+        ((EditText) find(id)).setText(text);
+        settle();
+    }
+
+    /** Picks row N of a list, grid, recycler, spinner, pager or tab bar. */
+    public void item(String id, int n) throws Exception {
+        View v = find(id);
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            rv.scrollToPosition(n);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+            if (holder == null) {
+                throw new IllegalArgumentException("no row " + n + " in " + id);
+            }
+            holder.itemView.performClick();
+        } else if (v instanceof AbsSpinner) {
+            ((AbsSpinner) v).setSelection(n);
+        } else if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            View row = list.getChildAt(n - list.getFirstVisiblePosition());
+            list.performItemClick(row, n, list.getItemIdAtPosition(n));
+        } else if (v instanceof TabLayout) {
+            ((TabLayout) v).getTabAt(n).select();
+        } else if (v instanceof ViewPager) {
+            ((ViewPager) v).setCurrentItem(n);
+        } else {
+            ((ViewGroup) v).getChildAt(n).performClick();
+        }
+        settle();
+    }
+
+    /** Presses the button or item of the open dialog whose text is the given one. */
+    public void dialog(String text) throws Exception {
+        Dialog d = dialog();
+        if (d == null) {
+            throw new IllegalStateException("no dialog open");
+        }
+        View v = withText(d.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new IllegalArgumentException("no \"" + text + "\" in the dialog");
+        }
+        View parent = v;
+        while (parent.getParent() instanceof View && !(parent.getParent() instanceof AdapterView)) {
+            parent = (View) parent.getParent();
+        }
+        if (parent.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) parent.getParent();
+            int pos = list.getPositionForView(parent);
+            list.performItemClick(parent, pos, list.getItemIdAtPosition(pos));
+        } else {
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+        }
+        settle();
+    }
+
+    private View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void back() throws Exception {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else {
+            Activity a = activity();
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+            if (!a.onKeyDown(KeyEvent.KEYCODE_BACK, down)) {
+                a.onKeyUp(KeyEvent.KEYCODE_BACK, up);
+            }
+        }
+        settle();
+    }
+
+    /** Answers the newest runtime permission request as the user would. */
+    public void permission(boolean allow) throws Exception {
+        Activity a = activity();
+        ShadowActivity.PermissionsRequest request = pendingPermission(a);
+        if (request == null) {
+            throw new IllegalStateException("no permission request pending");
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        answered = request;
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    /**
+     * Answers the newest request aimed outside the app with RESULT_OK and the given file; where the
+     * QR capture view shows, hands it the file as the camera's picture.
+     */
+    public void answer(String path) throws Exception {
+        File file = new File(path);
+        CaptureFragment capture = capture(activity());
+        if (capture != null && outside.isEmpty()) {
+            capture.analyzeFile(file.getAbsolutePath());
+            settle();
+            return;
+        }
+        if (outside.isEmpty()) {
+            throw new IllegalStateException("nothing asked outside the app");
+        }
+        Outside request = outside.remove(outside.size() - 1);
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (output != null && output.getPath() != null) {
+            File to = new File(output.getPath());
+            to.getParentFile().mkdirs();
+            try (InputStream in = new FileInputStream(file); OutputStream out = new java.io.FileOutputStream(to)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            data.setData(output);
+        } else {
+            data.setData(Uri.fromFile(file));
+        }
+        shadowOf(request.requester).receiveResult(request.intent, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    private CaptureFragment capture(Activity a) {
+        if (!(a instanceof FragmentActivity)) {
+            return null;
+        }
+        return capture(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+    }
+
+    private CaptureFragment capture(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof CaptureFragment && f.isVisible()) {
+                return (CaptureFragment) f;
+            }
+            CaptureFragment inner = f.isAdded() ? capture(f.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The screen as text: activity, visible views, an open dialog, a pending request, the newest toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        if (stack.isEmpty()) {
+            return "== (app closed)\n";
+        }
+        Activity a = activity();
+        out.append("== ").append(a.getClass().getSimpleName()).append('\n');
+        views(a.getWindow().getDecorView(), out, "  ");
+        Dialog d = dialog();
+        if (d != null) {
+            out.append("-- dialog\n");
+            views(d.getWindow().getDecorView(), out, "  ");
+        }
+        ShadowActivity.PermissionsRequest request = pendingPermission(a);
+        if (request != null) {
+            out.append("-- permission request: ").append(String.join(", ", request.requestedPermissions)).append('\n');
+        }
+        if (!outside.isEmpty()) {
+            out.append("-- waiting outside the app: ").append(outside.get(outside.size() - 1).intent.getAction()).append('\n');
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) {
+            shownToast = toast;
+            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private ShadowActivity.PermissionsRequest pendingPermission(Activity a) {
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        return request == answered ? null : request;
+    }
+
+    public String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private void views(View v, StringBuilder out, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = "";
+            }
+        }
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (!id.isEmpty() || (text != null && text.length() > 0)) {
+            out.append(indent).append(v.getClass().getSimpleName());
+            if (!id.isEmpty()) {
+                out.append(' ').append(id);
+            }
+            if (text != null && text.length() > 0) {
+                out.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            }
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = g.getChildAt(i);
+                // Of a pager, only the page on screen.
+                if (!(g instanceof ViewPager) || child.getLeft() == g.getScrollX()) {
+                    views(child, out, indent);
+                }
+            }
+        }
+    }
+}

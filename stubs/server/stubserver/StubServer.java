@@ -1,0 +1,385 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
+
+/**
+ * Stands in for the app's own server (MyInterface.URL, IMGE_URL and BANNER_URL), which can't be had
+ * here. The data starts from one seed file (stubs/server/seed.json, relative to the working
+ * directory; the system property "stubserver.seed" names another) and lives in memory as tables of
+ * JSON rows; "{base}" in the seed becomes this server's root URL. Every answer is computed from
+ * those tables and the request.
+ * <p>
+ * Paths: student/&lt;Api method&gt; (form fields or query parameters named as the callers' map
+ * keys), the paths MyInterface names, and files/&lt;key&gt; for stored uploads and the images the
+ * seed names (small generated PNGs). Answers are {success, code, msg, data}; the codes are those
+ * utils.MySubscriber reads: 30005 when a call needs a login and has no token (guests send
+ * "guest: true" and no token), 30002 for an unknown token, 20003 for a token that a later login of
+ * the same user replaced. Verify codes are printed as "code for PHONE: 123456" (there is no SMS).
+ */
+public class StubServer {
+    static final int OK = 200, FAIL = 10001, TOKEN_REPLACED = 20003, TOKEN_INVALID = 30002, NEED_LOGIN = 30005;
+
+    /** A refused call: answered as {success:false, code, msg}. */
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    interface Endpoint {
+        Object answer(Call c) throws Exception;
+    }
+
+    /** One request: its parameters (query and form fields), headers and body. */
+    class Call {
+        final Map<String, String> p = new HashMap<>();
+        final HttpExchange ex;
+        final byte[] body;
+
+        Call(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            body = readAll(ex.getRequestBody());
+            parse(ex.getRequestURI().getRawQuery());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        private void parse(String query) throws IOException {
+            if (query == null || query.isEmpty()) return;
+            for (String pair : query.split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) p.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+
+        String str(String key) {
+            String v = p.get(key);
+            return v == null ? "" : v.trim();
+        }
+
+        int num(String key, int def) {
+            try {
+                return Integer.parseInt(str(key));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        String need(String key, String msg) {
+            if (str(key).isEmpty()) throw new Fail(FAIL, msg);
+            return str(key);
+        }
+
+        /** The logged-in user of this request's token, or the refusal MySubscriber acts on. */
+        JsonObject user() {
+            String token = ex.getRequestHeaders().getFirst("jxhdapitoken");
+            if (token == null || token.isEmpty()) throw new Fail(NEED_LOGIN, "请先登录");
+            JsonObject t = first("tokens", "token", token);
+            if (t == null) throw new Fail(TOKEN_INVALID, "登录已失效，请重新登录");
+            if (!t.get("valid").getAsBoolean()) throw new Fail(TOKEN_REPLACED, "您的账号已在其他设备登录");
+            return first("users", "userUuid", s(t, "userUuid"));
+        }
+    }
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final HttpServer http;
+    private JsonObject db;
+
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        String base = "http://127.0.0.1:" + port() + "/";
+        String seed = new String(Files.readAllBytes(Paths.get(System.getProperty("stubserver.seed", "stubs/server/seed.json"))), StandardCharsets.UTF_8)
+                .replace("{base}", base);
+        db = new JsonParser().parse(seed).getAsJsonObject();
+        Matcher m = Pattern.compile(Pattern.quote(base) + "files/([\\w.-]+\\.png)").matcher(seed);
+        while (m.find()) files.put(m.group(1), png(m.group(1)));
+        endpoints();
+        http.createContext("/", this::handle);
+    }
+
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).port());
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    private void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    private void endpoints() {
+        on("student/registerGuest", c -> {
+            String period = c.str("periodId");
+            if (first("periods", "periodId", period) == null) throw new Fail(FAIL, "请选择学段");
+            JsonObject guest = new JsonObject();
+            guest.addProperty("uuid", UUID.randomUUID().toString().replace("-", ""));
+            guest.addProperty("periodId", Integer.parseInt(period));
+            guest.addProperty("name", "游客" + (table("guests").size() + 1));
+            table("guests").add(guest);
+            return guest;
+        });
+        // type is the period minus one: 1 primary, 2 junior.
+        on("student/banners", c -> rows("banners", c, "type:type"));
+        on("student/getLearnAndGradeList", c -> {
+            c.need("periodId", "请选择学段");
+            JsonObject o = new JsonObject();
+            o.add("learnList", rows("learns", c, "periodId:periodId"));
+            o.add("gradeList", rows("grades", c, "periodId:periodId"));
+            return o;
+        });
+        on("student/courseResources", c -> page(rows("books", c, "studyPhase:periodId", "book:subjectId",
+                "bookGrade:gradeId", "bookTerm:termId", "bookVersion:versionId"), c));
+
+        on("student/getVerifyCode", c -> {
+            String phone = phone(c);
+            if (first("users", "phone", phone) == null) throw new Fail(FAIL, "该手机号未注册");
+            return sendCode(phone);
+        });
+        on("student/loginWithVerifyCode", c -> {
+            String phone = phone(c);
+            checkCode(phone, c.str("verifyCode"));
+            JsonObject user = first("users", "phone", phone);
+            if (user == null) throw new Fail(FAIL, "该手机号未注册");
+            return login(user);
+        });
+        on("student/login", c -> {
+            String name = c.need("phone", "请输入手机号或用户名");
+            JsonObject user = first("users", "phone", name);
+            if (user == null) user = first("users", "userName", name);
+            if (user == null || !s(user, "password").equalsIgnoreCase(c.str("password"))) throw new Fail(FAIL, "用户名或密码错误");
+            return login(user);
+        });
+        on("student/getInfo", c -> {
+            JsonObject info = c.user().deepCopy();
+            info.remove("password");
+            info.remove("nimToken");
+            return info;
+        });
+        on("student/getNimToken", c -> {
+            JsonObject user = c.user();
+            if (!user.has("nimToken")) user.addProperty("nimToken", UUID.randomUUID().toString().replace("-", ""));
+            JsonObject o = new JsonObject();
+            o.addProperty("nimToken", s(user, "nimToken"));
+            return o;
+        });
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private String phone(Call c) {
+        String phone = c.need("phone", "手机号不能为空");
+        if (!phone.matches("1\\d{10}")) throw new Fail(FAIL, "手机号格式不正确");
+        return phone;
+    }
+
+    /** Stores a new 6-digit code for the phone (replacing any older one) and prints it. */
+    String sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        JsonObject row = first("verifyCodes", "phone", phone);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("phone", phone);
+            table("verifyCodes").add(row);
+        }
+        row.addProperty("code", code);
+        row.addProperty("time", System.currentTimeMillis());
+        System.out.println("code for " + phone + ": " + code);
+        return "验证码已发送";
+    }
+
+    /** A code is good once, for 10 minutes. */
+    void checkCode(String phone, String code) {
+        JsonObject row = first("verifyCodes", "phone", phone);
+        if (code.isEmpty()) throw new Fail(FAIL, "请输入验证码");
+        if (row == null || !s(row, "code").equals(code)) throw new Fail(FAIL, "验证码错误");
+        table("verifyCodes").remove(row);
+        if (System.currentTimeMillis() - row.get("time").getAsLong() > 10 * 60 * 1000) throw new Fail(FAIL, "验证码已过期");
+    }
+
+    /** A new token for the user; the user's older tokens stop working (code 20003). */
+    JsonObject login(JsonObject user) {
+        String uuid = s(user, "userUuid");
+        for (JsonElement e : table("tokens")) {
+            if (s(e.getAsJsonObject(), "userUuid").equals(uuid)) e.getAsJsonObject().addProperty("valid", false);
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        token.addProperty("userUuid", uuid);
+        token.addProperty("valid", true);
+        table("tokens").add(token);
+        JsonObject o = new JsonObject();
+        o.addProperty("JXHDAPIToken", s(token, "token"));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- tables
+
+    JsonArray table(String name) {
+        if (!db.has(name)) db.add(name, new JsonArray());
+        return db.getAsJsonArray(name);
+    }
+
+    static String s(JsonObject row, String field) {
+        JsonElement e = row.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    JsonObject first(String table, String field, String value) {
+        for (JsonElement e : table(table)) {
+            if (s(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Rows of the table matching each "field:param" whose parameter the call carries. */
+    JsonArray rows(String table, Call c, String... filters) {
+        JsonArray out = new JsonArray();
+        next:
+        for (JsonElement e : table(table)) {
+            for (String f : filters) {
+                String[] fp = f.split(":");
+                if (!c.str(fp[1]).isEmpty() && !s(e.getAsJsonObject(), fp[0]).equals(c.str(fp[1]))) continue next;
+            }
+            out.add(e);
+        }
+        return out;
+    }
+
+    /** {list, total, pageNum, limit}: page pageNum (from 1) of limit rows (default 10). */
+    JsonObject page(JsonArray all, Call c) {
+        int pageNum = Math.max(1, c.num("pageNum", 1)), limit = c.num("limit", 10);
+        if (limit <= 0) limit = 10;
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * limit; i < Math.min(all.size(), pageNum * limit); i++) list.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", all.size());
+        o.addProperty("pageNum", pageNum);
+        o.addProperty("limit", limit);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- http
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        try {
+            if (path.startsWith("files/")) {
+                byte[] file = files.get(path.substring(6));
+                if (file == null) {
+                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
+                }
+                return;
+            }
+            Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) {
+                System.err.println("stubserver: no endpoint " + path);
+                send(ex, 404, "application/json; charset=utf-8", envelope(false, 404, "no endpoint " + path, null));
+                return;
+            }
+            Object data;
+            synchronized (this) {
+                data = endpoint.answer(new Call(ex));
+            }
+            send(ex, 200, "application/json; charset=utf-8", envelope(true, OK, "成功", data));
+        } catch (Fail f) {
+            send(ex, 200, "application/json; charset=utf-8", envelope(false, f.code, f.getMessage(), null));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json; charset=utf-8", envelope(false, 500, String.valueOf(e), null));
+        }
+    }
+
+    private byte[] envelope(boolean success, int code, String msg, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", gson.toJsonTree(data));
+        return gson.toJson(o).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** A small picture for an image key the seed names: two bands in colours taken from the key. */
+    static byte[] png(String key) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        Color color = new Color(Color.HSBtoRGB((key.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
+        g.setColor(color);
+        g.fillRect(0, 0, 120, 160);
+        g.setColor(color.darker());
+        g.fillRect(0, 110, 120, 50);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0 (com.scwang.smartrefresh): told when a refresh starts.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshlayout);
+}
