@@ -265,7 +265,7 @@ public class StubServer {
 
     // ---------------------------------------------------------------- tables
 
-    JsonArray table(String name) {
+    public JsonArray table(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());
         return db.getAsJsonArray(name);
     }

@@ -309,11 +309,8 @@ public class Host {
             d.onBackPressed();
         } else {
             Activity a = activity();
-            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-            KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-            if (!a.onKeyDown(KeyEvent.KEYCODE_BACK, down)) {
-                a.onKeyUp(KeyEvent.KEYCODE_BACK, up);
-            }
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
@@ -436,14 +433,14 @@ public class Host {
             return;
         }
         String id = "";
-        if (v.getId() != View.NO_ID) {
+        if (v.getId() > 0) {
             try {
                 id = v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException e) {
                 id = "";
             }
         }
-        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
         if (!id.isEmpty() || (text != null && text.length() > 0)) {
             out.append(indent).append(v.getClass().getSimpleName());
             if (!id.isEmpty()) {

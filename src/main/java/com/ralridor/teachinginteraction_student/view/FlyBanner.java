@@ -45,6 +45,7 @@ public class FlyBanner extends FrameLayout {
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView.setContentDescription(urls.get(position));
                 Glide.with(getContext()).load(urls.get(position)).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
