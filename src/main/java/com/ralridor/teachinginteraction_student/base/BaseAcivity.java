@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.ralridor.jxhd.student.R;
+import com.ralridor.teachinginteraction_student.classroom.activity.ClassRoomEnglishHistoryActivity;
 import com.ralridor.teachinginteraction_student.utils.ActivityCollector;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -27,12 +28,6 @@ import com.umeng.socialize.media.UMWeb;
 public class BaseAcivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final int REQUEST_PERMISSION = 100;
-    /**
-     * classroom.activity.ClassRoomEnglishHistoryActivity (最近练习), opened from the english menu.
-     * Named rather than imported, so that this base of every screen does not depend on one of them.
-     */
-    private static final String ENGLISH_HISTORY_ACTIVITY =
-            "com.ralridor.teachinginteraction_student.classroom.activity.ClassRoomEnglishHistoryActivity";
     private PermissionHandler permissionHandler;
 
     @Override
@@ -126,7 +121,7 @@ public class BaseAcivity extends AppCompatActivity implements View.OnClickListen
                     return true;
                 }
                 if (item.getItemId() == R.id.menu_history) {
-                    startActivity(new Intent().setClassName(BaseAcivity.this, ENGLISH_HISTORY_ACTIVITY));
+                    startActivity(new Intent(BaseAcivity.this, ClassRoomEnglishHistoryActivity.class));
                     return true;
                 }
                 return false;

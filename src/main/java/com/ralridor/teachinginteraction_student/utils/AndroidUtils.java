@@ -11,6 +11,7 @@ import android.text.Spanned;
 
 import com.ralridor.teachinginteraction_student.common.MySpKey;
 import com.ralridor.teachinginteraction_student.config.preference.Preferences;
+import com.ralridor.teachinginteraction_student.login_register.LoginActivityNew;
 
 import java.io.IOException;
 import java.util.regex.Pattern;
@@ -18,13 +19,6 @@ import java.util.regex.Pattern;
 import okhttp3.ResponseBody;
 
 public class AndroidUtils {
-
-    /**
-     * login_register.LoginActivityNew, named rather than imported: this class is used nearly
-     * everywhere, and the login screen reaches nearly every screen, so an import would tie the
-     * two together in every partial build.
-     */
-    private static final String LOGIN_ACTIVITY = "com.ralridor.teachinginteraction_student.login_register.LoginActivityNew";
 
     public static void Toast(Context context, String msg) {
         android.widget.Toast.makeText(context, msg, android.widget.Toast.LENGTH_SHORT).show();
@@ -50,7 +44,7 @@ public class AndroidUtils {
      * Opens the login screen; bookId (0 for none) is sent with the SMS login.
      */
     public static void needLogin(Context context, long bookId) {
-        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+        Intent intent = new Intent(context, LoginActivityNew.class);
         intent.putExtra("bookId", bookId);
         start(context, intent);
     }
@@ -69,7 +63,7 @@ public class AndroidUtils {
         sp.set(MySpKey.SP_USER_GRADE_NAME_KEY, "");
         Preferences.clearData();
         ActivityCollector.finishAllActivity();
-        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+        Intent intent = new Intent(context, LoginActivityNew.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
