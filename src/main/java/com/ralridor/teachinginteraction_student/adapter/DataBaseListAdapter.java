@@ -155,8 +155,8 @@ public class DataBaseListAdapter extends BaseAdapter {
                         public void onClick(View v) {
                             if (item.getFreeFlag() == 1) {
                                 Intent intent = new Intent(context, ScienceActivity.class);
-                                intent.putExtra("title", item.getMaterialName());
-                                intent.putExtra("url", item.getOutsideList().get(0).getKey());
+                                intent.putExtra("materialName", item.getMaterialName());
+                                intent.putExtra("key", item.getOutsideList().get(0).getKey());
                                 context.startActivity(intent);
                             } else {//非免费的情况
                                 initText(item.getMaterialName(), item.getOutsideList().get(0).getKey());

@@ -212,8 +212,8 @@ public class MyNewsAdapter extends BaseRecycleViewAdapter {
                         // the server for a link first.
                         if (itemsBean.getFreeFlag() == 1) { // 免费资源直接打开
                             Intent intent = new Intent(context, ScienceActivity.class);
-                            intent.putExtra("title", itemsBean.getMediaTitle());
-                            intent.putExtra("url", itemsBean.getResInfoVO().getOutsideList().get(0).getKey());
+                            intent.putExtra("materialName", itemsBean.getMediaTitle());
+                            intent.putExtra("key", itemsBean.getResInfoVO().getOutsideList().get(0).getKey());
                             context.startActivity(intent);
                         } else {
                             getOtherUrl(itemsBean);
