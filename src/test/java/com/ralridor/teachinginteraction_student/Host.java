@@ -106,6 +106,31 @@ public class Host {
         return this;
     }
 
+    /**
+     * Starts a screen that nothing in the app starts (another version): "CLASS [EXTRA...]", the
+     * class relative to this package, each extra KEY=VALUE, or int:KEY=N, long:KEY=N, bool:KEY=B.
+     */
+    public Host launch(String line) throws Exception {
+        String[] words = line.trim().split("\\s+");
+        Intent intent = new Intent().setClassName(app, Host.class.getPackage().getName() + "." + words[0]);
+        for (int i = 1; i < words.length; i++) {
+            String[] kv = words[i].split("=", 2);
+            String key = kv[0].substring(kv[0].indexOf(':') + 1);
+            if (kv[0].startsWith("int:")) {
+                intent.putExtra(key, Integer.parseInt(kv[1]));
+            } else if (kv[0].startsWith("long:")) {
+                intent.putExtra(key, Long.parseLong(kv[1]));
+            } else if (kv[0].startsWith("bool:")) {
+                intent.putExtra(key, Boolean.parseBoolean(kv[1]));
+            } else {
+                intent.putExtra(key, kv[1]);
+            }
+        }
+        open(intent, null, -1);
+        settle();
+        return this;
+    }
+
     /** Starts an activity of the app the way the app would (used for host-started screens too). */
     @SuppressWarnings("unchecked")
     public Host open(Intent intent, Activity requester, int requestCode) throws Exception {

@@ -34,11 +34,17 @@ public class Start {
         public void run() throws Exception {
             PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
             Host host = new Host().serve();
-            host.launch();
-            out.print(host.screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-            String line;
-            while ((line = in.readLine()) != null && !host.finished()) {
+            String line = in.readLine();
+            // A first line "start CLASS [EXTRA...]" opens a screen that nothing in the app starts.
+            if (line != null && line.startsWith("start ")) {
+                host.launch(line.substring("start ".length()));
+                line = in.readLine();
+            } else {
+                host.launch();
+            }
+            out.print(host.screen());
+            for (; line != null && !host.finished(); line = in.readLine()) {
                 line = line.trim();
                 if (line.isEmpty()) {
                     continue;
