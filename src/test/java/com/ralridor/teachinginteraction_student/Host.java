@@ -204,9 +204,10 @@ public class Host {
                     gone.pause().stop().destroy();
                 }
                 Activity requester = requesters.remove(a);
+                Integer requestCode = requestCodes.remove(a);
                 if (requester != null && !requester.isFinishing()) {
                     ShadowActivity finished = shadowOf(a);
-                    shadowOf(requester).receiveResult(a.getIntent(), finished.getResultCode(), finished.getResultIntent());
+                    shadowOf(requester).callOnActivityResult(requestCode, finished.getResultCode(), finished.getResultIntent());
                 }
                 if (wasTop && !stack.isEmpty()) {
                     top().restart().resume();
@@ -391,7 +392,7 @@ public class Host {
         } else {
             data.setData(Uri.fromFile(file));
         }
-        shadowOf(request.requester).receiveResult(request.intent, Activity.RESULT_OK, data);
+        shadowOf(request.requester).callOnActivityResult(request.requestCode, Activity.RESULT_OK, data);
         settle();
     }
 
