@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import com.ralridor.teachinginteraction_student.bean.DownResource;
 import com.ralridor.teachinginteraction_student.bean.FileEntity;
+import com.ralridor.teachinginteraction_student.common.AppConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -83,21 +84,7 @@ public class FileUtils {
      * The size of a file or folder in MB, two decimals.
      */
     public static double getFileOrFilesSize(String path) {
-        long size = sizeOf(new File(path));
+        long size = AppConfig.getFolderSize(new File(path));
         return Math.round(size * 100.0 / (1024 * 1024)) / 100.0;
-    }
-
-    private static long sizeOf(File file) {
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                size += sizeOf(f);
-            }
-        }
-        return size;
     }
 }
