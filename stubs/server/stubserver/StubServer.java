@@ -118,7 +118,8 @@ public class StubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
+    /** Files served at files/&lt;key&gt;: the seed's images and what the areas store (uploads, pages, audio). */
+    final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer http;
     private JsonObject db;
 
@@ -154,7 +155,7 @@ public class StubServer {
 
     // ---------------------------------------------------------------- endpoints
 
-    private void on(String path, Endpoint endpoint) {
+    void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
 
@@ -213,6 +214,18 @@ public class StubServer {
             o.addProperty("nimToken", s(user, "nimToken"));
             return o;
         });
+        // Each area of the app registers its own calls.
+        Accounts.register(this);
+        Classroom.register(this);
+        Mine.register(this);
+        Homework.register(this);
+        Groups.register(this);
+        Easylearn.register(this);
+    }
+
+    /** This server's root URL, as the app is pointed at it. */
+    String base() {
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     // ---------------------------------------------------------------- accounts
@@ -320,7 +333,7 @@ public class StubServer {
                 if (file == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(ex, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
+                    send(ex, 200, type(path), file);
                 }
                 return;
             }
@@ -340,6 +353,19 @@ public class StubServer {
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8", envelope(false, 500, String.valueOf(e), null));
+        }
+    }
+
+    private static String type(String path) {
+        String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase();
+        switch (ext) {
+            case "png": return "image/png";
+            case "jpg": case "jpeg": return "image/jpeg";
+            case "html": return "text/html; charset=utf-8";
+            case "mp3": return "audio/mpeg";
+            case "mp4": return "video/mp4";
+            case "pdf": return "application/pdf";
+            default: return "application/octet-stream";
         }
     }
 

@@ -89,6 +89,8 @@ public class LoginActivityNew extends BaseAcivity {
 
         titleTv.setText("");
         rightTv.setText("");
+        for (View view : new View[]{loginBtn, typePhoneTv, typeUserTv, checkBtn, forgetTv}) view.setOnClickListener(this);
+        updateView();
         leftImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
