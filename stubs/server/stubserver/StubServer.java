@@ -67,6 +67,8 @@ public class StubServer {
         final Map<String, String> p = new HashMap<>();
         final HttpExchange ex;
         final byte[] body;
+        /** The content type of an answer given as bytes (an endpoint may set another). */
+        String type = "text/html; charset=utf-8";
 
         Call(HttpExchange ex) throws IOException {
             this.ex = ex;
@@ -160,60 +162,6 @@ public class StubServer {
     }
 
     private void endpoints() {
-        on("student/registerGuest", c -> {
-            String period = c.str("periodId");
-            if (first("periods", "periodId", period) == null) throw new Fail(FAIL, "请选择学段");
-            JsonObject guest = new JsonObject();
-            guest.addProperty("uuid", UUID.randomUUID().toString().replace("-", ""));
-            guest.addProperty("periodId", Integer.parseInt(period));
-            guest.addProperty("name", "游客" + (table("guests").size() + 1));
-            table("guests").add(guest);
-            return guest;
-        });
-        // type is the period minus one: 1 primary, 2 junior.
-        on("student/banners", c -> rows("banners", c, "type:type"));
-        on("student/getLearnAndGradeList", c -> {
-            c.need("periodId", "请选择学段");
-            JsonObject o = new JsonObject();
-            o.add("learnList", rows("learns", c, "periodId:periodId"));
-            o.add("gradeList", rows("grades", c, "periodId:periodId"));
-            return o;
-        });
-        on("student/courseResources", c -> page(rows("books", c, "studyPhase:periodId", "book:subjectId",
-                "bookGrade:gradeId", "bookTerm:termId", "bookVersion:versionId"), c));
-
-        on("student/getVerifyCode", c -> {
-            String phone = phone(c);
-            if (first("users", "phone", phone) == null) throw new Fail(FAIL, "该手机号未注册");
-            return sendCode(phone);
-        });
-        on("student/loginWithVerifyCode", c -> {
-            String phone = phone(c);
-            checkCode(phone, c.str("verifyCode"));
-            JsonObject user = first("users", "phone", phone);
-            if (user == null) throw new Fail(FAIL, "该手机号未注册");
-            return login(user);
-        });
-        on("student/login", c -> {
-            String name = c.need("phone", "请输入手机号或用户名");
-            JsonObject user = first("users", "phone", name);
-            if (user == null) user = first("users", "userName", name);
-            if (user == null || !s(user, "password").equalsIgnoreCase(c.str("password"))) throw new Fail(FAIL, "用户名或密码错误");
-            return login(user);
-        });
-        on("student/getInfo", c -> {
-            JsonObject info = c.user().deepCopy();
-            info.remove("password");
-            info.remove("nimToken");
-            return info;
-        });
-        on("student/getNimToken", c -> {
-            JsonObject user = c.user();
-            if (!user.has("nimToken")) user.addProperty("nimToken", UUID.randomUUID().toString().replace("-", ""));
-            JsonObject o = new JsonObject();
-            o.addProperty("nimToken", s(user, "nimToken"));
-            return o;
-        });
         // Each area of the app registers its own calls.
         Accounts.register(this);
         Classroom.register(this);
@@ -230,7 +178,8 @@ public class StubServer {
 
     // ---------------------------------------------------------------- accounts
 
-    private String phone(Call c) {
+    /** The call's phone: 11 digits starting with 1. */
+    String phone(Call c) {
         String phone = c.need("phone", "手机号不能为空");
         if (!phone.matches("1\\d{10}")) throw new Fail(FAIL, "手机号格式不正确");
         return phone;
@@ -323,6 +272,94 @@ public class StubServer {
         return o;
     }
 
+    /** A logged-in caller opened the book: appends or refreshes its row {userUuid, bookId, time} in "browse"; guests leave none. */
+    void browse(Call c, String bookId) {
+        JsonObject user;
+        try {
+            user = c.user();
+        } catch (Fail guest) {
+            return;
+        }
+        JsonObject row = null;
+        for (JsonElement e : table("browse")) {
+            JsonObject r = e.getAsJsonObject();
+            if (s(r, "userUuid").equals(s(user, "userUuid")) && s(r, "bookId").equals(bookId)) row = r;
+        }
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("userUuid", s(user, "userUuid"));
+            row.addProperty("bookId", bookId);
+            table("browse").add(row);
+        }
+        row.addProperty("time", System.currentTimeMillis());
+    }
+
+    /** The bytes of the multipart/form-data part with that field name, or null when the request has none. */
+    static byte[] part(Call c, String name) {
+        String type = c.ex.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.contains("boundary=")) return null;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String body = new String(c.body, StandardCharsets.ISO_8859_1);
+        for (String p : body.split(Pattern.quote(boundary))) {
+            int head = p.indexOf("\r\n\r\n");
+            if (head > 0 && p.substring(0, head).contains("name=\"" + name + "\"")) {
+                return p.substring(head + 4, p.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Generated content for a file key by its extension, for the seed's documents and media:
+     * pdf, one page naming the key; mp3, a second of silent frames; mp4, a movie header with no
+     * track; html, a page titled with the key. Null for other extensions.
+     */
+    static byte[] sample(String key) {
+        String name = key.substring(key.lastIndexOf('/') + 1);
+        switch (name.substring(name.lastIndexOf('.') + 1).toLowerCase()) {
+            case "pdf": {
+                String text = "BT /F1 14 Tf 20 100 Td (" + name + ") Tj ET";
+                String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                        "<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                        "<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+                StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+                StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+                for (int i = 0; i < objs.length; i++) {
+                    xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                    pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+                }
+                int start = pdf.length();
+                pdf.append(xref).append("trailer\n<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+                return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+            }
+            case "mp3": {
+                // MPEG-1 layer III, 128 kbit/s, 44.1 kHz: 417-byte frames whose zero side info is silence.
+                byte[] out = new byte[417 * 38];
+                for (int i = 0; i < out.length; i += 417) {
+                    out[i] = (byte) 0xFF;
+                    out[i + 1] = (byte) 0xFB;
+                    out[i + 2] = (byte) 0x90;
+                }
+                return out;
+            }
+            case "mp4": {
+                java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 8 + 108);
+                b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+                b.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+                b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(1000)
+                        .putInt(0x10000).putShort((short) 0x100).put(new byte[10]);
+                for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) b.putInt(m);
+                b.put(new byte[24]).putInt(1);
+                return b.array();
+            }
+            case "html":
+                return ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+            default:
+                return null;
+        }
+    }
+
     // ---------------------------------------------------------------- http
 
     private void handle(HttpExchange ex) throws IOException {
@@ -344,10 +381,15 @@ public class StubServer {
                 return;
             }
             Object data;
+            Call call = new Call(ex);
             synchronized (this) {
-                data = endpoint.answer(new Call(ex));
+                data = endpoint.answer(call);
             }
-            send(ex, 200, "application/json; charset=utf-8", envelope(true, OK, "成功", data));
+            if (data instanceof byte[]) {
+                send(ex, 200, call.type, (byte[]) data); // a page or picture, not an answer
+            } else {
+                send(ex, 200, "application/json; charset=utf-8", envelope(true, OK, "成功", data));
+            }
         } catch (Fail f) {
             send(ex, 200, "application/json; charset=utf-8", envelope(false, f.code, f.getMessage(), null));
         } catch (Exception e) {
@@ -363,6 +405,7 @@ public class StubServer {
             case "jpg": case "jpeg": return "image/jpeg";
             case "html": return "text/html; charset=utf-8";
             case "mp3": return "audio/mpeg";
+            case "wav": return "audio/wav";
             case "mp4": return "video/mp4";
             case "pdf": return "application/pdf";
             default: return "application/octet-stream";

@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -83,7 +85,30 @@ public class Host {
         MyInterface.IMGE_URL = root;
         MyInterface.BANNER_URL = root;
         MyInterface.URL_HOST = "127.0.0.1:" + server.port();
+        ShadowMediaPlayer.setMediaInfoProvider(Host::audio);
+        // A phone is used by touch, so no view holds key focus (a focused scroll view, such as a tab
+        // bar, would take the back key).
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         return this;
+    }
+
+    /**
+     * The device's audio decoder for MediaPlayer: reads the file or address handed to it and gives
+     * the length of a WAV sound; anything it can't decode is refused as the shadow refuses it.
+     */
+    private static ShadowMediaPlayer.MediaInfo audio(DataSource source) {
+        try {
+            java.lang.reflect.Field name = DataSource.class.getDeclaredField("dataSource");
+            name.setAccessible(true);
+            String where = (String) name.get(source);
+            try (InputStream in = new java.io.BufferedInputStream(where.startsWith("http")
+                    ? new java.net.URL(where).openStream() : new FileInputStream(where))) {
+                javax.sound.sampled.AudioFileFormat file = javax.sound.sampled.AudioSystem.getAudioFileFormat(in);
+                return new ShadowMediaPlayer.MediaInfo((int) (file.getFrameLength() * 1000L / (long) file.getFormat().getFrameRate()), 0);
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public StubServer server() {
@@ -108,7 +133,9 @@ public class Host {
 
     /**
      * Starts a screen that nothing in the app starts (another version): "CLASS [EXTRA...]", the
-     * class relative to this package, each extra KEY=VALUE, or int:KEY=N, long:KEY=N, bool:KEY=B.
+     * class relative to this package, each extra KEY=VALUE, or int:KEY=N, long:KEY=N, bool:KEY=B,
+     * list:KEY=CLASS:JSON (an ArrayList of that Parcelable class, relative to this package, from a
+     * JSON array without spaces).
      */
     public Host launch(String line) throws Exception {
         String[] words = line.trim().split("\\s+");
@@ -122,9 +149,34 @@ public class Host {
                 intent.putExtra(key, Long.parseLong(kv[1]));
             } else if (kv[0].startsWith("bool:")) {
                 intent.putExtra(key, Boolean.parseBoolean(kv[1]));
+            } else if (kv[0].startsWith("list:")) {
+                String[] type = kv[1].split(":", 2);
+                Class<?> cls = Class.forName(Host.class.getPackage().getName() + "." + type[0]);
+                intent.putParcelableArrayListExtra(key, (ArrayList<android.os.Parcelable>) new com.google.gson.Gson().fromJson(type[1],
+                        com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, cls).getType()));
             } else {
                 intent.putExtra(key, kv[1]);
             }
+        }
+        // Extras named bundle.KEY go, as KEY, into the Bundle under the extra "bundle" (AndroidUtils.gotoActivity's form).
+        android.os.Bundle inner = new android.os.Bundle();
+        for (String key : intent.getExtras() == null ? new java.util.HashSet<String>() : new java.util.HashSet<>(intent.getExtras().keySet())) {
+            if (!key.startsWith("bundle.")) {
+                continue;
+            }
+            Object value = intent.getExtras().get(key);
+            String name = key.substring("bundle.".length());
+            if (value instanceof Long) {
+                inner.putLong(name, (Long) value);
+            } else if (value instanceof Integer) {
+                inner.putInt(name, (Integer) value);
+            } else {
+                inner.putString(name, String.valueOf(value));
+            }
+            intent.removeExtra(key);
+        }
+        if (!inner.isEmpty()) {
+            intent.putExtra("bundle", inner);
         }
         open(intent, null, -1);
         settle();
@@ -162,6 +214,9 @@ public class Host {
         int quiet = 0;
         while (quiet < 10 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (!stack.isEmpty()) {
+                scroll(activity().getWindow().getDecorView());
+            }
             if (follow()) {
                 quiet = 0;
                 continue;
@@ -171,6 +226,18 @@ public class Host {
                 quiet++;
             } else {
                 quiet = 0;
+            }
+        }
+    }
+
+    /** Nothing is drawn here, so the pagers' smooth page changes, which step in draw, are stepped here. */
+    private static void scroll(View v) {
+        if (v instanceof ViewPager) {
+            v.computeScroll();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
             }
         }
     }
@@ -232,15 +299,45 @@ public class Host {
         Dialog d = dialog();
         View v = null;
         if (id != 0 && d != null && d.getWindow() != null) {
-            v = d.getWindow().getDecorView().findViewById(id);
+            v = shown(d.getWindow().getDecorView(), id);
+        }
+        for (View popup : popups()) {
+            if (v == null && id != 0) {
+                v = shown(popup, id);
+            }
         }
         if (v == null && id != 0 && !stack.isEmpty()) {
-            v = activity().getWindow().getDecorView().findViewById(id);
+            v = shown(activity().getWindow().getDecorView(), id);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view " + idName + " on this screen");
         }
         return v;
+    }
+
+    /** The first view with that id that is shown (visible; of a pager, on the page on screen), else the first at all. */
+    private static View shown(View root, int id) {
+        View v = onScreen(root, id);
+        return v != null ? v : root.findViewById(id);
+    }
+
+    private static View onScreen(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = g instanceof ViewPager && g.getChildAt(i).getLeft() != g.getScrollX() ? null : onScreen(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void click(String id) throws Exception {
@@ -272,11 +369,19 @@ public class Host {
         } else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
-            list.performItemClick(row, n, list.getItemIdAtPosition(n));
+            // A row with its own click listener takes the tap itself, as on a device.
+            if (row != null && row.hasOnClickListeners()) {
+                row.performClick();
+            } else {
+                list.performItemClick(row, n, list.getItemIdAtPosition(n));
+            }
         } else if (v instanceof TabLayout) {
             ((TabLayout) v).getTabAt(n).select();
         } else if (v instanceof ViewPager) {
             ((ViewPager) v).setCurrentItem(n);
+        } else if (v instanceof android.widget.ScrollView) {
+            // A wheel picker: row N of the column it scrolls.
+            ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(n).performClick();
         } else {
             ((ViewGroup) v).getChildAt(n).performClick();
         }
@@ -391,6 +496,10 @@ public class Host {
             data.setData(output);
         } else {
             data.setData(Uri.fromFile(file));
+            // A camera asked for no output file hands back a small picture as the extra "data".
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+                data.putExtra("data", android.graphics.BitmapFactory.decodeFile(file.getPath()));
+            }
         }
         shadowOf(request.requester).callOnActivityResult(request.requestCode, Activity.RESULT_OK, data);
         settle();
@@ -430,6 +539,10 @@ public class Host {
             out.append("-- dialog\n");
             views(d.getWindow().getDecorView(), out, "  ");
         }
+        for (View popup : popups()) {
+            out.append("-- popup\n");
+            views(popup, out, "  ");
+        }
         ShadowActivity.PermissionsRequest request = pendingPermission(a);
         if (request != null) {
             out.append("-- permission request: ").append(String.join(", ", request.requestedPermissions)).append('\n');
@@ -443,6 +556,23 @@ public class Host {
             out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         return out.toString();
+    }
+
+    /** The content of each PopupWindow showing (a window of its own, beside the activity's). */
+    private static List<View> popups() {
+        List<View> out = new ArrayList<>();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            for (String name : (String[]) global.getClass().getMethod("getViewRootNames").invoke(global)) {
+                View root = (View) global.getClass().getMethod("getRootView", String.class).invoke(global, name);
+                if (root != null && root.getClass().getName().startsWith(android.widget.PopupWindow.class.getName()) && root.isAttachedToWindow()) {
+                    out.add(root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
     }
 
     private ShadowActivity.PermissionsRequest pendingPermission(Activity a) {
@@ -466,7 +596,8 @@ public class Host {
                 id = "";
             }
         }
-        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText()
+                : v instanceof android.webkit.WebView ? ((android.webkit.WebView) v).getUrl() : v.getContentDescription();
         if (!id.isEmpty() || (text != null && text.length() > 0)) {
             out.append(indent).append(v.getClass().getSimpleName());
             if (!id.isEmpty()) {

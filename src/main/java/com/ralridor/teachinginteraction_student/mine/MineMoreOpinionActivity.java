@@ -13,11 +13,17 @@ import butterknife.OnClick;
 
 import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.base.BaseAcivity;
+import com.ralridor.teachinginteraction_student.base.BaseBean;
 import com.ralridor.teachinginteraction_student.utils.AndroidUtils;
+import com.ralridor.teachinginteraction_student.utils.MySubscriber;
+import com.ralridor.teachinginteraction_student.utils.RetrofitUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Describe:我的-更多-意见反馈-Activity. The Api has no feedback call, so the text is only checked
- * for being non-empty before the screen closes.
+ * Describe:我的-更多-意见反馈-Activity. A non-empty text is sent with addFeedback; the screen
+ * closes once the server has taken it.
  */
 public class MineMoreOpinionActivity extends BaseAcivity {
 
@@ -50,10 +56,22 @@ public class MineMoreOpinionActivity extends BaseAcivity {
                 if (edtOpinion.getText().toString().trim().length() <= 0) {
                     AndroidUtils.Toast(this, "请先输入您的意见");
                 } else {
-                    AndroidUtils.Toast(this, "感谢您的反馈");
-                    finish();
+                    submit();
                 }
                 break;
         }
+    }
+
+    private void submit() {
+        RetrofitUtils.getInstance().getApi().addFeedback(edtOpinion.getText().toString().trim())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BaseBean<String>>() {
+                    @Override
+                    public void onNext(BaseBean<String> stringBaseBean) {
+                        AndroidUtils.Toast(MineMoreOpinionActivity.this, "感谢您的反馈");
+                        finish();
+                    }
+                });
     }
 }

@@ -5,12 +5,13 @@ import android.content.Context;
 import com.ralridor.teachinginteraction_student.utils.AndroidUtils;
 
 /**
- * Entry to one-to-one chat. The chat service (NetEase IM UI kit) is not part of this build, so
- * the user is told it is unavailable.
+ * Entry to one-to-one chat. The chat itself is the NetEase IM service (a sign-in and chat service
+ * with its UI kit), which is not part of this build, so this only shows that a chat with that
+ * account (the member's userUuid) was asked for.
  */
 public class SessionHelper {
 
     public static void startP2PSession(Context context, String account) {
-        AndroidUtils.Toast(context, "聊天功能暂不可用");
+        AndroidUtils.Toast(context, "发起聊天：" + account);
     }
 }

@@ -77,6 +77,10 @@ public interface Api {
     Flowable<BaseBean<String>> addComment(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST("student/addFeedback")
+    Flowable<BaseBean<String>> addFeedback(@Field("content") String content);
+
+    @FormUrlEncoded
     @POST("student/addMember")
     Flowable<BaseBean<String>> addMember(@Field("joinCode") String joinCode);
 

@@ -30,6 +30,15 @@ public class FlyBanner extends FrameLayout {
         super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // A tap on the banner reports the page on screen.
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null && !urls.isEmpty()) {
+                    onItemClickListener.onItemClick(viewPager.getCurrentItem());
+                }
+            }
+        });
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -42,19 +51,11 @@ public class FlyBanner extends FrameLayout {
             }
 
             @Override
-            public Object instantiateItem(ViewGroup container, final int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setContentDescription(urls.get(position));
                 Glide.with(getContext()).load(urls.get(position)).into(imageView);
-                imageView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(position);
-                        }
-                    }
-                });
                 container.addView(imageView);
                 return imageView;
             }

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -16,7 +17,8 @@ import java.util.List;
 /**
  * Vertical picker showing three rows; the middle one is the selection. After a scroll it snaps
  * to the nearest item and tells the listener. onSelected gets the index counted with the one
- * blank row above the items (the first item is 1); getSeletedIndex counts from 0.
+ * blank row above the items (the first item is 1); getSeletedIndex counts from 0. A tapped row is
+ * selected too.
  */
 public class WheelView extends ScrollView {
     private static final int OFFSET = 1;
@@ -66,8 +68,18 @@ public class WheelView extends ScrollView {
         for (int i = 0; i < OFFSET; i++) {
             container.addView(row(""));
         }
-        for (String item : items) {
-            container.addView(row(item));
+        for (int i = 0; i < items.size(); i++) {
+            final int index = i + OFFSET;
+            TextView row = row(items.get(i));
+            // A tapped row scrolls to the middle and is selected.
+            row.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    smoothScrollTo(0, (index - OFFSET) * itemHeight);
+                    select(index);
+                }
+            });
+            container.addView(row);
         }
         for (int i = 0; i < OFFSET; i++) {
             container.addView(row(""));

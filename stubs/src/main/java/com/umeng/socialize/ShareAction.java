@@ -1,12 +1,14 @@
 /*
  * Stand-in for Umeng share (com.umeng.socialize): the share panel. The share platforms are not
- * here, so open() shows a plain dialog titled "分享" listing the platforms, and picking one only
- * closes it.
+ * here, so open() shows a plain dialog titled "分享" with the page's title and address and the
+ * platforms, and picking one only closes it.
  */
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -35,9 +37,16 @@ public class ShareAction {
         for (int i = 0; i < displayList.length; i++) {
             names[i] = nameOf(displayList[i]);
         }
+        TextView page = new TextView(activity);
+        page.setText(String.valueOf(web));
         new AlertDialog.Builder(activity)
                 .setTitle("分享")
-                .setItems(names, null)
+                .setView(page)
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                })
                 .show();
     }
 

@@ -243,10 +243,11 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
 
         player = new PlayerProgressbar(imgPlay
                 , progressBar, timeTv, timeTotalTv);
-        // A local file under the app's music folder named after the current title takes precedence
-        // over the remote audio address. The player is recreated for every loaded exam.
+        // A local file under the app's music folder, named as the catalogue's download saves it
+        // (index id + last segment of the audio address), takes precedence over the remote audio
+        // address. The player is recreated for every loaded exam.
         String filePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC).
-                getAbsolutePath() + File.separator + title;
+                getAbsolutePath() + File.separator + indexId + questionData.getAudioHtml().substring(questionData.getAudioHtml().lastIndexOf("/") + 1);
         File file = new File(filePath);
 
         if (file.exists()) {

@@ -48,7 +48,7 @@ public class ZxingFragment extends Fragment {
         /**
          * 替换我们的扫描控件
          */
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commitAllowingStateLoss();
         scanCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

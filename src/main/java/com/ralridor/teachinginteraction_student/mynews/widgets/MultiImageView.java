@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 
@@ -13,12 +13,13 @@ import java.util.List;
 
 /**
  * Grid of pictures, three to a row, each a square cell loaded from its URL; a tap reports the
- * picture's position.
+ * picture's position. The cells are the view's own children, in order.
  */
-public class MultiImageView extends LinearLayout {
+public class MultiImageView extends ViewGroup {
     private static final int COLUMNS = 3;
 
     private OnItemClickListener onItemClickListener;
+    private final int gap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
 
     public MultiImageView(Context context) {
         this(context, null);
@@ -26,24 +27,14 @@ public class MultiImageView extends LinearLayout {
 
     public MultiImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
     }
 
     public void setList(List<String> urls) {
         removeAllViews();
-        int gap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
-        LinearLayout row = null;
         for (int i = 0; i < urls.size(); i++) {
-            if (i % COLUMNS == 0) {
-                row = new LinearLayout(getContext());
-                row.setOrientation(HORIZONTAL);
-                addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            }
-            ImageView imageView = new SquareImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-            lp.setMargins(gap / 2, gap / 2, gap / 2, gap / 2);
-            row.addView(imageView, lp);
+            addView(imageView);
             Glide.with(getContext()).load(urls.get(i)).into(imageView);
             final int position = i;
             imageView.setOnClickListener(new OnClickListener() {
@@ -55,11 +46,29 @@ public class MultiImageView extends LinearLayout {
                 }
             });
         }
-        // Empty cells keep the last row's pictures at a third of the width.
-        while (row != null && row.getChildCount() < COLUMNS) {
-            LayoutParams lp = new LayoutParams(0, 1, 1);
-            lp.setMargins(gap / 2, 0, gap / 2, 0);
-            row.addView(new View(getContext()), lp);
+    }
+
+    private int cell(int width) {
+        return Math.max(0, (width - gap * (COLUMNS - 1)) / COLUMNS);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int cell = cell(width);
+        int rows = (getChildCount() + COLUMNS - 1) / COLUMNS;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY));
+        }
+        setMeasuredDimension(width, rows == 0 ? 0 : rows * cell + (rows - 1) * gap);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int cell = cell(r - l);
+        for (int i = 0; i < getChildCount(); i++) {
+            int left = i % COLUMNS * (cell + gap), top = i / COLUMNS * (cell + gap);
+            getChildAt(i).layout(left, top, left + cell, top + cell);
         }
     }
 
@@ -69,16 +78,5 @@ public class MultiImageView extends LinearLayout {
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
-    }
-
-    private static class SquareImageView extends ImageView {
-        SquareImageView(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            super.onMeasure(widthMeasureSpec, widthMeasureSpec);
-        }
     }
 }

@@ -25,4 +25,10 @@ public class UMWeb {
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
+
+    /** What the share panel shows of the page: its title and address. */
+    @Override
+    public String toString() {
+        return title + "\n" + url;
+    }
 }

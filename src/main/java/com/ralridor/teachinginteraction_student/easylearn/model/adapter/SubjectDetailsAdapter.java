@@ -102,7 +102,7 @@ public class SubjectDetailsAdapter extends BaseExpandableListAdapter {
                 @Override
                 public void onClick(View v) {
                     if (groups.get(groupPosition).isShengCiFlag()) {
-                        SubjectAnalysisActivity.startActivity(context, groups.get(groupPosition).getUrl(), 2, 3, groups.get(groupPosition).getListName(),bookIndexLists.getId());
+                        SubjectAnalysisActivity.startActivity(context, groups.get(groupPosition).getUrl(), 2, 3, groups.get(groupPosition).getListName(),bookId);
                     } else {
                         ExamsUnderActivity.startActivity(context, groups.get(groupPosition).getId(), groups.get(groupPosition).getListName(), false, bookId);
                     }
@@ -135,7 +135,7 @@ public class SubjectDetailsAdapter extends BaseExpandableListAdapter {
                 @Override
                 public void onClick(View v) {
                     if (bookIndexLists.isShengCiFlag()) {
-                        SubjectAnalysisActivity.startActivity(context, bookIndexLists.getUrl(), 2, 3, bookIndexLists.getListName(),bookIndexLists.getId());
+                        SubjectAnalysisActivity.startActivity(context, bookIndexLists.getUrl(), 2, 3, bookIndexLists.getListName(),bookId);
                     } else {
                         ExamsUnderActivity.startActivity(context, bookIndexLists.getId(), bookIndexLists.getListName(), false, bookId);
                     }
@@ -172,7 +172,7 @@ public class SubjectDetailsAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClick(View v) {
                         if (bookIndexListses.get(finalI).isShengCiFlag()) {
-                            SubjectAnalysisActivity.startActivity(context, bookIndexListses.get(finalI).getUrl(), 2, 3, bookIndexListses.get(finalI).getListName(),bookIndexListses.get(finalI).getId());
+                            SubjectAnalysisActivity.startActivity(context, bookIndexListses.get(finalI).getUrl(), 2, 3, bookIndexListses.get(finalI).getListName(),bookId);
                         } else {
                             ExamsUnderActivity.startActivity(context, bookIndexListses.get(finalI).getId(), bookIndexListses.get(finalI).getListName(), false, bookId);
                         }

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Qiniu Android SDK's ResponseInfo (com.qiniu:qiniu-android-sdk 7.x): the outcome
+ * of one upload as UploadManager hands it to the completion handler. The app only prints it.
+ */
+package com.qiniu.android.http;
+
+public final class ResponseInfo {
+    public final int statusCode;
+    public final String error;
+
+    public ResponseInfo(int statusCode, String error) {
+        this.statusCode = statusCode;
+        this.error = error;
+    }
+
+    @Override
+    public String toString() {
+        return "{ResponseInfo: status:" + statusCode + ", error:" + error + "}";
+    }
+}
