@@ -159,7 +159,7 @@ final class Easylearn {
             JsonArray out = new JsonArray();
             for (JsonObject row : collections(s, c)) {
                 JsonObject content = s.first("contents", "id", StubServer.s(row, "contentId"));
-                if (c.num("indexId", 0) == 0 || StubServer.s(content, "indexId").equals(c.str("indexId"))) out.add(exam(content));
+                if (c.num("indexId", 0) == 0 || StubServer.s(content, "subjectId").equals(c.str("indexId"))) out.add(exam(content));
             }
             return slice(out, c.num("pageNum", 1) - 1, c.num("pageSize", 10));
         });

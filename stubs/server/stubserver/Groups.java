@@ -29,7 +29,9 @@ final class Groups {
             for (String list : new String[]{"resDocList", "resAudioList", "resVideoList", "outsideList"}) {
                 for (JsonElement r : e.getAsJsonObject().getAsJsonObject("resInfoVO").getAsJsonArray(list)) {
                     String key = StubServer.s(r.getAsJsonObject(), "key");
-                    if (key.startsWith(s.base() + "files/")) s.files.put(key.substring(s.base().length() + 6), StubServer.sample(key));
+                    if (!key.startsWith(s.base() + "files/")) continue;
+                    String name = key.substring(s.base().length() + 6);
+                    s.files.put(name, name.endsWith(".wav") ? Classroom.wav(2) : StubServer.sample(name));
                 }
             }
         }
@@ -103,16 +105,15 @@ final class Groups {
         });
         s.on("student/grouphomeworkList", c -> {
             JsonObject g = group(s, c, c.str("classGroupId"));
-            String id = StubServer.s(g, "discussId");
-            JsonArray all = new JsonArray();
+            String uuid = StubServer.s(c.user(), "userUuid");
             List<JsonObject> works = new ArrayList<>();
             for (JsonElement e : s.table("studentWorks")) {
                 JsonObject w = e.getAsJsonObject();
-                JsonObject hw = s.first("homework", "homeworkId", StubServer.s(w, "homeworkId"));
-                if (StubServer.s(w, "userUuid").equals(StubServer.s(c.user(), "userUuid")) && StubServer.s(hw, "groupId").equals(id)) works.add(w);
+                if (StubServer.s(w, "userUuid").equals(uuid) && StubServer.s(homework(s, w), "groupId").equals(StubServer.s(g, "discussId"))) works.add(w);
             }
             // Newest first: the list's month headers need each month's rows together.
-            works.sort((a, b) -> Long.compare(time(s, b), time(s, a)));
+            works.sort((a, b) -> Long.compare(homework(s, b).get("publishTime").getAsLong(), homework(s, a).get("publishTime").getAsLong()));
+            JsonArray all = new JsonArray();
             for (JsonObject w : works) {
                 JsonObject row = Homework.item(s, w);
                 row.addProperty("courseName", StubServer.s(g, "learnName"));
@@ -251,8 +252,9 @@ final class Groups {
         return out;
     }
 
-    private static long time(StubServer s, JsonObject work) {
-        return s.first("homework", "homeworkId", StubServer.s(work, "homeworkId")).get("publishTime").getAsLong();
+    /** The homework row (issue 10's "homework" table) of a student's work. */
+    private static JsonObject homework(StubServer s, JsonObject work) {
+        return s.first("homework", "homeworkId", StubServer.s(work, "homeworkId"));
     }
 
     /** The number of comments on a share (refType 3) in the comments table of issue 10's calls. */

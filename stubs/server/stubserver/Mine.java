@@ -7,8 +7,11 @@ import com.google.gson.JsonObject;
 import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import static stubserver.StubServer.FAIL;
@@ -17,7 +20,7 @@ import static stubserver.StubServer.s;
 /** The stub server's calls for one area of the app: The Me tab. */
 final class Mine {
     /** Profile fields that update/updateNew store as numbers; the others they store as text. */
-    private static final List<String> NUMBERS = java.util.Arrays.asList("genderId", "birthYear", "birthMonth", "birthDay", "periodId");
+    private static final List<String> NUMBERS = Arrays.asList("genderId", "birthYear", "birthMonth", "birthDay", "periodId");
 
     private Mine() {
     }
@@ -142,7 +145,7 @@ final class Mine {
         // The mistake book: what the caller collected (table "collections" of the content pages), counted by
         // subject; the id is the subject's, which the collection list (listMyCollections) then filters by.
         s.on("student/myCollectionsGroup", c -> {
-            java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
             for (JsonObject row : select(s.table("collections"), "userUuid", s(c.user(), "userUuid"))) {
                 JsonObject content = s.first("contents", "id", s(row, "contentId"));
                 if (content == null) continue;

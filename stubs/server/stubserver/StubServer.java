@@ -311,8 +311,8 @@ public class StubServer {
 
     /**
      * Generated content for a file key by its extension, for the seed's documents and media:
-     * pdf, one page naming the key; mp3, a second of silent frames; mp4, a movie header with no
-     * track; html, a page titled with the key. Null for other extensions.
+     * pdf, one page naming the key; mp4, a movie header with no track; html, a page titled with
+     * the key. Null for other extensions.
      */
     static byte[] sample(String key) {
         String name = key.substring(key.lastIndexOf('/') + 1);
@@ -331,16 +331,6 @@ public class StubServer {
                 int start = pdf.length();
                 pdf.append(xref).append("trailer\n<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
                 return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
-            }
-            case "mp3": {
-                // MPEG-1 layer III, 128 kbit/s, 44.1 kHz: 417-byte frames whose zero side info is silence.
-                byte[] out = new byte[417 * 38];
-                for (int i = 0; i < out.length; i += 417) {
-                    out[i] = (byte) 0xFF;
-                    out[i + 1] = (byte) 0xFB;
-                    out[i + 2] = (byte) 0x90;
-                }
-                return out;
             }
             case "mp4": {
                 java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 8 + 108);

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -89,7 +90,52 @@ public class Host {
         // A phone is used by touch, so no view holds key focus (a focused scroll view, such as a tab
         // bar, would take the back key).
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         return this;
+    }
+
+    /**
+     * The phone's media scanner, as far as MediaStore.scanFile asks it: a request with a file://
+     * output (a camera's EXTRA_OUTPUT) has its file scanned on the way out, and the scan answers
+     * the file's own address, so the picture still goes to that file.
+     */
+    private static class MediaScanner extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /**
@@ -180,6 +226,18 @@ public class Host {
         }
         open(intent, null, -1);
         settle();
+        return this;
+    }
+
+    /** Starts the app and logs in from the start as the seed user of that phone (password 123456). */
+    public Host login(String phone) throws Exception {
+        launch();
+        permission(true);
+        dialog("登录");
+        click("tv_user");
+        type("edt_user", phone);
+        type("edt_password", "123456");
+        click("btn_login");
         return this;
     }
 
@@ -351,19 +409,54 @@ public class Host {
     }
 
     /** Picks row N of a list, grid, recycler, spinner, pager or tab bar. */
+    private View row(RecyclerView rv, String id, int n) {
+        scrollTo(rv, n);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+        if (holder == null) {
+            throw new IllegalArgumentException("no row " + n + " in " + id);
+        }
+        return holder.itemView;
+    }
+
+    /**
+     * Long-presses row FROM of the recycler ID, which may start a drag, and drops the drag on row
+     * TO, as the system does (the drop goes to the row's first long-clickable view).
+     */
+    public void drag(String id, int from, int to) throws Exception {
+        RecyclerView rv = (RecyclerView) find(id);
+        org.robolectric.shadows.ShadowWindowManagerGlobal.clearLastDragClipData();
+        pressable(row(rv, id, from)).performLongClick();
+        android.content.ClipData clip = org.robolectric.shadows.ShadowWindowManagerGlobal.getLastDragClipData();
+        if (clip == null) {
+            throw new IllegalStateException("row " + from + " started no drag");
+        }
+        View target = pressable(row(rv, id, to));
+        for (int action : new int[]{android.view.DragEvent.ACTION_DRAG_STARTED, android.view.DragEvent.ACTION_DROP, android.view.DragEvent.ACTION_DRAG_ENDED}) {
+            target.dispatchDragEvent(org.robolectric.shadows.DragEventBuilder.newBuilder().setAction(action)
+                    .setClipDescription(clip.getDescription()).setClipData(action == android.view.DragEvent.ACTION_DROP ? clip : null).build());
+        }
+        settle();
+    }
+
+    private static View pressable(View v) {
+        if (v.isLongClickable()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = pressable(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public void item(String id, int n) throws Exception {
         View v = find(id);
         if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            rv.scrollToPosition(n);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 2000), View.MeasureSpec.EXACTLY));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
-            if (holder == null) {
-                throw new IllegalArgumentException("no row " + n + " in " + id);
-            }
-            holder.itemView.performClick();
+            row((RecyclerView) v, id, n).performClick();
         } else if (v instanceof AbsSpinner) {
             ((AbsSpinner) v).setSelection(n);
         } else if (v instanceof AdapterView) {
@@ -386,6 +479,24 @@ public class Host {
             ((ViewGroup) v).getChildAt(n).performClick();
         }
         settle();
+    }
+
+    /** Scrolls a list or recycler so that row N shows, as a finger would, without tapping it. */
+    public void scroll(String id, int n) throws Exception {
+        View v = find(id);
+        if (v instanceof RecyclerView) {
+            scrollTo((RecyclerView) v, n);
+        } else {
+            ((AbsListView) v).setSelection(n);
+        }
+        settle();
+    }
+
+    private static void scrollTo(RecyclerView rv, int n) {
+        rv.scrollToPosition(n);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
     }
 
     /** Presses the button or item of the open dialog whose text is the given one. */
@@ -496,8 +607,9 @@ public class Host {
             data.setData(output);
         } else {
             data.setData(Uri.fromFile(file));
-            // A camera asked for no output file hands back a small picture as the extra "data".
-            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            // A camera asked for no output file, and a crop asked to return its data, hand back a
+            // small picture as the extra "data".
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction()) || request.intent.getBooleanExtra("return-data", false)) {
                 data.putExtra("data", android.graphics.BitmapFactory.decodeFile(file.getPath()));
             }
         }

@@ -15,8 +15,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The start (README): runs the app on Robolectric against the stub server, prints the screen, then
- * follows one command a line from standard input (click ID, type ID TEXT, item ID N, dialog TEXT,
- * back, answer FILE, allow, deny, screen), printing the screen after each, until input ends.
+ * follows one command a line from standard input (click ID, type ID TEXT, item ID N, drag ID FROM TO, scroll ID N,
+ * dialog TEXT, back, answer FILE, allow, deny, screen, start CLASS [EXTRA...]), printing the screen
+ * after each, until input ends.
  */
 public class Start {
 
@@ -62,6 +63,12 @@ public class Start {
                         case "item":
                             host.item(words[1], Integer.parseInt(words[2]));
                             break;
+                        case "drag":
+                            host.drag(words[1], Integer.parseInt(words[2].split(" ")[0]), Integer.parseInt(words[2].split(" ")[1]));
+                            break;
+                        case "scroll":
+                            host.scroll(words[1], Integer.parseInt(words[2]));
+                            break;
                         case "dialog":
                             host.dialog(line.substring("dialog ".length()));
                             break;
@@ -75,10 +82,14 @@ public class Start {
                         case "deny":
                             host.permission(words[0].equals("allow"));
                             break;
+                        case "start":
+                            // Later on, after a login for example, it opens the screen over the current one.
+                            host.launch(line.substring("start ".length()));
+                            break;
                         case "screen":
                             break;
                         default:
-                            out.println("?? commands: click ID, type ID TEXT, item ID N, dialog TEXT, back, answer FILE, allow, deny, screen");
+                            out.println("?? commands: click ID, type ID TEXT, item ID N, drag ID FROM TO, scroll ID N, dialog TEXT, back, answer FILE, allow, deny, screen, start CLASS [EXTRA...]");
                             continue;
                     }
                 } catch (RuntimeException e) {

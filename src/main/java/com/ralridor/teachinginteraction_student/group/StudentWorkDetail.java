@@ -330,6 +330,8 @@ public class StudentWorkDetail extends BaseAcivity implements SwipeRefreshLayout
                         Drawable drawable = getResources().getDrawable(R.mipmap.zl_dianzan_pre);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         dataDianzanId.setCompoundDrawables(drawable, null, null, null);
+                        // The new like's id, which the next unlike sends.
+                        isDianZan();
                     }
                 });
     }
@@ -422,6 +424,8 @@ public class StudentWorkDetail extends BaseAcivity implements SwipeRefreshLayout
                         // frame. For example, a root height of 1920 with rect.bottom 1100 gives
                         // 820, which keeps the bar above the keyboard. The cast needs the bar's
                         // parent to be a RelativeLayout.
+                        // Unchanged: no new layout pass, which would call this listener again without end.
+                        if (layoutParams.bottomMargin == rootInvisibleHeight) return;
                         layoutParams.setMargins(0, 0, 0, rootInvisibleHeight);
                         rootView.requestLayout();
                     }

@@ -158,7 +158,8 @@ public class DragAndDropActivity extends BaseAcivity {
                 result.put("questionSort", arrayList.get(i).getQuestionNum());
                 Map<String, Object> resInfo = new HashMap<>();
                 List<Map<String, Object>> resImgList = new ArrayList<>();
-                String url = "http://img.host.example/";
+                // The card addresses are the app's image address plus the key.
+                String url = MyInterface.IMGE_URL;
                 for (String answer : adapter.getAnswers()) {
                     Map<String, Object> resImg = new HashMap<>();
                     resImg.put("originalName", "");

@@ -531,6 +531,8 @@ public class HomeWorkMoreInfoActivity extends BaseAcivity {
                 int heightDifferent = screenHeight - rect.bottom;
                 // This cast requires comment_send_id to sit directly inside a RelativeLayout.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
+                // An unchanged margin needs no new layout (asking for one each pass never settles).
+                if (lp.bottomMargin == heightDifferent) return;
                 lp.setMargins(0, 0, 0, heightDifferent);
                 rootView.requestLayout();
             }

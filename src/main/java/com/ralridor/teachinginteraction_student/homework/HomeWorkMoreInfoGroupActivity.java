@@ -519,6 +519,8 @@ public class HomeWorkMoreInfoGroupActivity extends BaseAcivity{
                 // runs on every global layout pass, so the margin follows the keyboard as it opens
                 // and closes.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
+                // An unchanged margin needs no new layout (asking for one each pass never settles).
+                if (lp.bottomMargin == heightDifferent) return;
                 lp.setMargins(0, 0, 0, heightDifferent);
                 rootView.requestLayout();
             }

@@ -12,6 +12,16 @@ import butterknife.OnClick;
 
 import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.base.BaseAcivity;
+import com.ralridor.teachinginteraction_student.base.BaseBean;
+import com.ralridor.teachinginteraction_student.bean.UserInfo;
+import com.ralridor.teachinginteraction_student.utils.MySubscriber;
+import com.ralridor.teachinginteraction_student.utils.RetrofitUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Describe:我的-修改性别-Activity
@@ -41,10 +51,12 @@ public class MineFixGenderActivity extends BaseAcivity {
         setContentView(R.layout.activity_mine_fix_gender);
         // This has to follow setContentView, because the bound ids are looked up in that layout.
         ButterKnife.bind(this);
+        initData();
     }
 
     /**
-     * All five ids close the screen, and this method does not send or save any gender choice.
+     * The back arrow and 确定 close the screen; a gender choice is saved (update, as the profile
+     * screen's gender dialog does) and the title then shows the stored value.
      */
     @OnClick({R.id.img_left, R.id.tv_right, R.id.tv_gender_girl, R.id.tv_gender_boy, R.id.tv_gender_unknow})
     @Override
@@ -57,15 +69,42 @@ public class MineFixGenderActivity extends BaseAcivity {
                 finish();
                 break;
             case R.id.tv_gender_girl:
-                finish();
+                save(2, "女");
                 break;
             case R.id.tv_gender_boy:
-                finish();
+                save(1, "男");
                 break;
             case R.id.tv_gender_unknow:
-                finish();
+                save(0, "保密");
                 break;
         }
     }
 
+    private void initData() {
+        RetrofitUtils.getInstance().getApi().getInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BaseBean<UserInfo>>() {
+                    @Override
+                    public void onNext(BaseBean<UserInfo> userInfoBaseBean) {
+                        UserInfo userInfo = userInfoBaseBean.getData();
+                        tvTitle.setText(userInfo.getGenderId() > 0 ? "性别：" + userInfo.getGenderStr() : "设置性别");
+                    }
+                });
+    }
+
+    private void save(int genderId, String genderStr) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("genderId", genderId + "");
+        map.put("genderStr", genderStr);
+        RetrofitUtils.getInstance().getApi().update(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BaseBean<String>>() {
+                    @Override
+                    public void onNext(BaseBean<String> stringBaseBean) {
+                        initData();
+                    }
+                });
+    }
 }

@@ -271,12 +271,13 @@ public class ClassRoomDataListActivity extends BaseAcivity {
 									gradeAdapter = new ArrayAdapter<>(ClassRoomDataListActivity.this, R.layout.item_spinner, gradeName);
 									gradeAdapter.setDropDownViewResource(R.layout.item_spinner);
 									gradeSpinner.setAdapter(gradeAdapter);
-									// If no grade matched, position stays at its last value, which
-									// starts at 0 (全部年级).
-									gradeSpinner.setSelection(position);
 									termAdapter = new ArrayAdapter<>(ClassRoomDataListActivity.this, R.layout.item_spinner, termName);
 									termAdapter.setDropDownViewResource(R.layout.item_spinner);
 									termSpinner.setAdapter(termAdapter);
+									// If no grade matched, position stays at its last value, which
+									// starts at 0 (全部年级). Selecting reaches the grade listener,
+									// which needs termAdapter.
+									gradeSpinner.setSelection(position);
 								}
 							}
 						} catch (Exception e) {

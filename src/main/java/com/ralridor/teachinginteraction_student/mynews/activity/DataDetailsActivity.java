@@ -1060,6 +1060,8 @@ public class DataDetailsActivity extends BaseAcivity implements PingLunFragment.
                                 // 1100 px gives a margin of 820 px. When nothing covers the
                                 // window, the margin is 0.
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
+                                // Unchanged: no new layout pass, which would call this listener again without end.
+                                if (layoutParams.bottomMargin == heightDifferent) return;
                                 layoutParams.setMargins(0, 0, 0, heightDifferent);
                                 rootView.requestLayout();
                             }

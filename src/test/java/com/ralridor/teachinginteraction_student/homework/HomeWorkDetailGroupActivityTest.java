@@ -1,0 +1,44 @@
+package com.ralridor.teachinginteraction_student.homework;
+
+
+import com.ralridor.teachinginteraction_student.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job H8: the result of a group homework and, from 更多, the classmates' answers and the comments. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWorkDetailGroupActivityTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host().serve();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void h8ResultThenClassmatesAnswers() throws Exception {
+        Homework.list(host, 3);
+        host.item("listview", 0);
+        assertTrue(host.screen().contains("tv_core \"正确\""));
+        host.click("tv_right");
+        assertEquals(HomeWorkMoreInfoGroupActivity.class, host.activity().getClass());
+        String screen = host.screen();
+        assertTrue(screen.contains("\"张小红\""));
+        assertTrue(screen.contains("\"错误\""));
+        assertTrue(screen.contains("原来是先发芽再开花！"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralridor.teachinginteraction_student.homework;
+
+
+import com.ralridor.teachinginteraction_student.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job H9: the result of a marked STEM log. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWorkDetailStemAcivityTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host().serve();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void h9ShowsTheMarkAndItsBand() throws Exception {
+        Homework.list(host, 3);
+        host.item("listview", 1);
+        String screen = host.screen();
+        assertTrue(screen.contains("tv_core \"4分\""));
+        assertTrue(screen.contains("tv_rate \"优秀\""));
+        assertTrue(screen.contains("记录日期：2026年11月26日"));
+    }
+}
