@@ -609,6 +609,13 @@ public class Host {
             data.setData(Uri.fromFile(file));
             // A camera asked for no output file, and a crop asked to return its data, hand back a
             // small picture as the extra "data".
+            // The phone's video decoder: a clip the camera recorded has a first frame (a plain one here).
+            if (MediaStore.ACTION_VIDEO_CAPTURE.equals(request.intent.getAction())) {
+                android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888);
+                for (long time : new long[]{-1, 0, 1}) {
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(app, Uri.parse(file.getPath()), time, frame);
+                }
+            }
             if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction()) || request.intent.getBooleanExtra("return-data", false)) {
                 data.putExtra("data", android.graphics.BitmapFactory.decodeFile(file.getPath()));
             }

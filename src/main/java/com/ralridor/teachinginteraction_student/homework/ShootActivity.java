@@ -6,8 +6,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 import com.ralridor.teachinginteraction_student.base.BaseAcivity;
 import com.ralridor.teachinginteraction_student.common.AppConfig;
+import com.ralridor.teachinginteraction_student.common.MyInterface;
+import com.ralridor.teachinginteraction_student.utils.AndroidUtils;
+import com.ralridor.teachinginteraction_student.utils.HttpRequest;
+import com.ralridor.teachinginteraction_student.utils.JsonUtils;
+import com.squareup.okhttp.Request;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,10 +27,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * 录制视频：交给系统相机（ACTION_VIDEO_CAPTURE），录好后以 RESULT_OK 返回，"url" 是本地视频文件
- * 路径，"videoId" 是作为资源 key 的同一路径。取消或拒绝权限则直接关闭。
+ * 录制视频：交给系统相机（ACTION_VIDEO_CAPTURE），录好后上传，以 RESULT_OK 返回，"url" 是本地视频文件
+ * 路径，"videoId" 是上传后的资源 key。取消、拒绝权限或上传失败则直接关闭。
  */
 public class ShootActivity extends BaseAcivity {
 
@@ -71,11 +84,46 @@ public class ShootActivity extends BaseAcivity {
                 }
                 path = file.getPath();
             }
-            Intent intent = new Intent();
-            intent.putExtra("url", path);
-            intent.putExtra("videoId", path);
-            setResult(RESULT_OK, intent);
+            upload(path);
+            return;
         }
         finish();
+    }
+
+    /** 上传录好的视频（上传凭证 type 2），成功后以 RESULT_OK 返回本地路径 "url" 和上传后的 key "videoId"。 */
+    private void upload(final String path) {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", "2");
+        HttpRequest.okHttpGet(this, MyInterface.URL + MyInterface.URL_QINNIU_UPTOKEN, map, new StringCallback() {
+            @Override
+            public void onError(Request request, Exception e) {
+                AndroidUtils.Toast(ShootActivity.this, "视频上传失败");
+                finish();
+            }
+
+            @Override
+            public void onResponse(String response) {
+                if (!JsonUtils.getSuccess(response)) {
+                    AndroidUtils.Toast(ShootActivity.this, JsonUtils.getData(response));
+                    finish();
+                    return;
+                }
+                File file = new File(path);
+                new UploadManager().put(file, file.getName(), JsonUtils.getData(response), new UpCompletionHandler() {
+                    @Override
+                    public void complete(String key, ResponseInfo info, JSONObject res) {
+                        if (res != null) {
+                            Intent intent = new Intent();
+                            intent.putExtra("url", path);
+                            intent.putExtra("videoId", key);
+                            setResult(RESULT_OK, intent);
+                        } else {
+                            AndroidUtils.Toast(ShootActivity.this, "视频上传失败");
+                        }
+                        finish();
+                    }
+                }, null);
+            }
+        });
     }
 }
