@@ -310,6 +310,10 @@ public class Host {
         }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            // A request made by an activity opened in this loop (from its onCreate) is read here.
+            while ((forResult = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                codes.put(forResult.intent, forResult.requestCode);
+            }
             Integer code = codes.get(next);
             Activity requester = code == null ? null : activity();
             if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())
@@ -708,7 +712,8 @@ public class Host {
             return;
         }
         String id = "";
-        if (v.getId() > 0) {
+        // Only resource ids have a package byte; ids a screen sets itself (1, 2, ...) have no name.
+        if (v.getId() > 0 && (v.getId() >>> 24) != 0) {
             try {
                 id = v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException e) {
