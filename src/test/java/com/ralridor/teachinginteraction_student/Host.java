@@ -140,7 +140,8 @@ public class Host {
 
     /**
      * The device's audio decoder for MediaPlayer: reads the file or address handed to it and gives
-     * the length of a WAV sound; anything it can't decode is refused as the shadow refuses it.
+     * the length of a WAV sound or an AMR-NB one (20 ms a frame; bytes a frame by its type, as the
+     * Microphone writes it); anything it can't decode is refused as the shadow refuses it.
      */
     private static ShadowMediaPlayer.MediaInfo audio(DataSource source) {
         try {
@@ -149,6 +150,16 @@ public class Host {
             String where = (String) name.get(source);
             try (InputStream in = new java.io.BufferedInputStream(where.startsWith("http")
                     ? new java.net.URL(where).openStream() : new FileInputStream(where))) {
+                byte[] head = new byte[6];
+                in.mark(6);
+                if (in.read(head) == 6 && new String(head, "US-ASCII").equals("#!AMR\n")) {
+                    int frames = 0;
+                    for (int b; (b = in.read()) >= 0; frames++) {
+                        in.skip(new int[]{12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0}[(b >> 3) & 15]);
+                    }
+                    return new ShadowMediaPlayer.MediaInfo(frames * 20, 0);
+                }
+                in.reset();
                 javax.sound.sampled.AudioFileFormat file = javax.sound.sampled.AudioSystem.getAudioFileFormat(in);
                 return new ShadowMediaPlayer.MediaInfo((int) (file.getFrameLength() * 1000L / (long) file.getFormat().getFrameRate()), 0);
             }
@@ -271,7 +282,8 @@ public class Host {
         long end = System.currentTimeMillis() + 8000;
         int quiet = 0;
         while (quiet < 10 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            // Once quiet, the clock steps faster, so that short delays (up to about a second) run out before the screen prints.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(quiet == 0 ? 20 : 100));
             if (!stack.isEmpty()) {
                 scroll(activity().getWindow().getDecorView());
             }

@@ -51,6 +51,11 @@ public class HomeWorkAnswerQuestionActivityTest {
         host.type("edt_answer", "光合");
         host.item("viewpager", 3);
         host.type("edt_answer", "月亮先变圆再变弯");
+        host.click("add_voice_id");
+        host.click("audio_btn_id");
+        host.click("audio_btn_id");
+        assertEquals("上传成功", host.lastToast());
+        host.click("delete_voice_id");
         host.click("add_pic_id");
         camera();
         assertEquals("上传成功", host.lastToast());

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -25,6 +26,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadmoreListener loadmoreListener;
     private boolean refreshPending;
     private boolean watching;
+    private int lastVisible = RecyclerView.NO_POSITION;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -84,37 +86,49 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        RecyclerView list = list(this);
+        View list = list(this);
         if (list == null || watching) {
             return;
         }
         watching = true;
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            private int lastVisible = RecyclerView.NO_POSITION;
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).setOnScrollListener(new AbsListView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(AbsListView view, int scrollState) {
+                }
 
+                @Override
+                public void onScroll(AbsListView view, int first, int visible, int total) {
+                    scrolled(first + visible - 1, total - 1);
+                }
+            });
+            return;
+        }
+        ((RecyclerView) list).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (!(rv.getLayoutManager() instanceof LinearLayoutManager) || rv.getAdapter() == null) {
-                    return;
+                if (rv.getLayoutManager() instanceof LinearLayoutManager && rv.getAdapter() != null) {
+                    scrolled(((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition(), rv.getAdapter().getItemCount() - 1);
                 }
-                int last = ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition();
-                int end = rv.getAdapter().getItemCount() - 1;
-                // Not on the first layout: a list that fits on the screen is not scrolled.
-                if (last == end && lastVisible != RecyclerView.NO_POSITION && lastVisible < end && loadmoreListener != null) {
-                    loadmoreListener.onLoadmore(SmartRefreshLayout.this);
-                }
-                lastVisible = last;
             }
         });
     }
 
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
+    /** Calls the load-more listener when the last row comes into view (not on the first layout: a list that fits on the screen is not scrolled). */
+    private void scrolled(int last, int end) {
+        if (last == end && lastVisible != RecyclerView.NO_POSITION && lastVisible < end && loadmoreListener != null) {
+            loadmoreListener.onLoadmore(this);
+        }
+        lastVisible = last;
+    }
+
+    private static View list(View v) {
+        if (v instanceof RecyclerView || v instanceof AbsListView) {
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+                View found = list(((ViewGroup) v).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
