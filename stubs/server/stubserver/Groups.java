@@ -119,7 +119,7 @@ final class Groups {
                 row.addProperty("courseName", StubServer.s(g, "learnName"));
                 all.add(row);
             }
-            return items(all, c);
+            return StubServer.items(all, c, 10);
         });
 
         s.on("student/listShareToMe", c -> {
@@ -144,7 +144,7 @@ final class Groups {
             shares.sort((a, b) -> Long.compare(b.get("gmtCreate").getAsLong(), a.get("gmtCreate").getAsLong()));
             JsonArray all = new JsonArray();
             for (JsonObject row : shares) all.add(row);
-            return items(all, c);
+            return StubServer.items(all, c, 10);
         });
         s.on("student/addShareHit", c -> {
             JsonObject share = s.first("shares", "mediaShareId", c.str("mediaShareId"));
@@ -273,17 +273,5 @@ final class Groups {
             if (StubServer.s(like, "userUuid").equals(uuid)) return like;
         }
         return null;
-    }
-
-    /** {total, items}: page pageIndex (from 1) of pageSize rows (default 10). */
-    private static JsonObject items(JsonArray all, StubServer.Call c) {
-        int page = Math.max(1, c.num("pageIndex", 1)), size = c.num("pageSize", 10);
-        if (size <= 0) size = 10;
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
-        JsonObject o = new JsonObject();
-        o.addProperty("total", all.size());
-        o.add("items", list);
-        return o;
     }
 }

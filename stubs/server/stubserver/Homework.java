@@ -36,7 +36,7 @@ final class Homework {
             mine.sort((a, b) -> Long.compare(homework(s, b).get("publishTime").getAsLong(), homework(s, a).get("publishTime").getAsLong()));
             JsonArray items = new JsonArray();
             for (JsonObject w : mine) items.add(item(s, w));
-            return items(items, c);
+            return StubServer.items(items, c, 10);
         });
         s.on("student/doHomework", c -> paper(s, work(s, c, true)));
         s.on("student/homeworkDetail", c -> paper(s, work(s, c, false)));
@@ -88,7 +88,7 @@ final class Homework {
             }
             JsonArray newest = new JsonArray();
             for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
-            return items(newest, c);
+            return StubServer.items(newest, c, 10);
         });
         s.on("student/addComment", c -> {
             JsonObject user = c.user();
@@ -326,18 +326,6 @@ final class Homework {
             }
             o.add(list, out);
         }
-        return o;
-    }
-
-    /** {items, total}: page pageIndex (from 1) of pageSize rows (default 10). */
-    static JsonObject items(JsonArray all, StubServer.Call c) {
-        int index = Math.max(1, c.num("pageIndex", 1)), size = c.num("pageSize", 10);
-        if (size <= 0) size = 10;
-        JsonArray list = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) list.add(all.get(i));
-        JsonObject o = new JsonObject();
-        o.add("items", list);
-        o.addProperty("total", all.size());
         return o;
     }
 }

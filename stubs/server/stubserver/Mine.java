@@ -108,7 +108,7 @@ final class Mine {
                 if (to.isEmpty() || to.equals(uuid)) mine.add(e.getAsJsonObject());
             }
             mine.sort(Comparator.comparingLong((JsonObject m) -> m.get("gmtCreate").getAsLong()).reversed());
-            return items(mine, c.num("pageIndex", 1), c.num("pageSize", 20));
+            return StubServer.items(mine, c, 20);
         });
         // Newest first, each browse row joined with its book.
         s.on("student/currBroweBooks", c -> {
@@ -168,7 +168,7 @@ final class Mine {
             for (JsonObject q : select(s.table("wrongQuestions"), "userUuid", s(c.user(), "userUuid"))) {
                 if (s(q, "subjectId").equals(c.str("subjectId"))) mine.add(q);
             }
-            return items(mine, c.num("pageIndex", 1), c.num("pageSize", 10));
+            return StubServer.items(mine, c, 10);
         });
         s.on("student/delWrongQuestion", c -> {
             JsonObject q = s.first("wrongQuestions", "wrongQuestionId", c.str("wrongQuestionId"));
@@ -198,15 +198,5 @@ final class Mine {
             if (s(e.getAsJsonObject(), field).equals(value)) out.add(e.getAsJsonObject());
         }
         return out;
-    }
-
-    /** {items, total}: page pageIndex (from 1) of pageSize rows. */
-    private static JsonObject items(List<JsonObject> all, int pageIndex, int pageSize) {
-        JsonArray items = new JsonArray();
-        for (int i = Math.max(0, (pageIndex - 1) * pageSize); i < Math.min(all.size(), pageIndex * pageSize); i++) items.add(all.get(i));
-        JsonObject o = new JsonObject();
-        o.add("items", items);
-        o.addProperty("total", all.size());
-        return o;
     }
 }

@@ -262,14 +262,30 @@ public class StubServer {
     JsonObject page(JsonArray all, Call c) {
         int pageNum = Math.max(1, c.num("pageNum", 1)), limit = c.num("limit", 10);
         if (limit <= 0) limit = 10;
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * limit; i < Math.min(all.size(), pageNum * limit); i++) list.add(all.get(i));
         JsonObject o = new JsonObject();
-        o.add("list", list);
+        o.add("list", slice(all, pageNum, limit));
         o.addProperty("total", all.size());
         o.addProperty("pageNum", pageNum);
         o.addProperty("limit", limit);
         return o;
+    }
+
+    /** {items, total}: page pageIndex (from 1) of pageSize rows (default the given size), as the homework, group and Me lists read them. */
+    static JsonObject items(Iterable<? extends JsonElement> rows, Call c, int defaultSize) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : rows) all.add(e);
+        int pageIndex = Math.max(1, c.num("pageIndex", 1)), pageSize = c.num("pageSize", defaultSize);
+        if (pageSize <= 0) pageSize = defaultSize;
+        JsonObject o = new JsonObject();
+        o.add("items", slice(all, pageIndex, pageSize));
+        o.addProperty("total", all.size());
+        return o;
+    }
+
+    private static JsonArray slice(JsonArray all, int page, int size) {
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+        return list;
     }
 
     /** A logged-in caller opened the book: appends or refreshes its row {userUuid, bookId, time} in "browse"; guests leave none. */
