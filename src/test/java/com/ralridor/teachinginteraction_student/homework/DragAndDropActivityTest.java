@@ -2,10 +2,7 @@ package com.ralridor.teachinginteraction_student.homework;
 
 import com.google.gson.JsonObject;
 
-import com.ralridor.teachinginteraction_student.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,19 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job H4: ordering cards by dragging them into the slots, and the order's right/wrong. */
 @RunWith(RobolectricTestRunner.class)
-public class DragAndDropActivityTest {
-
-    private Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new Host().serve();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class DragAndDropActivityTest extends Homework {
 
     @Test
     public void h4DragsTheCardsInOrderAndSubmits() throws Exception {

@@ -3,10 +3,7 @@ package com.ralridor.teachinginteraction_student.homework;
 import com.ralridor.teachinginteraction_student.main.fragment.HomeWorkActivity;
 import android.widget.ListView;
 
-import com.ralridor.teachinginteraction_student.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,19 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job H1: the seed student's homework list by state, and where a row leads by state and workType. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeWorkActivityTest {
-
-    private Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new Host().serve();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class HomeWorkActivityTest extends Homework {
 
     @Test
     public void h1ListsOnePageOfTheChosenState() throws Exception {

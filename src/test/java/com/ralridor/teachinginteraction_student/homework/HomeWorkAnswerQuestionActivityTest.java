@@ -2,9 +2,7 @@ package com.ralridor.teachinginteraction_student.homework;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ralridor.teachinginteraction_student.Host;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,22 +16,14 @@ import static org.junit.Assert.assertTrue;
  * the rules under it: each question type's right/wrong, and submit refused while a question is undone.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeWorkAnswerQuestionActivityTest {
-
-    private Host host;
+public class HomeWorkAnswerQuestionActivityTest extends Homework {
 
     @Before
-    public void setUp() throws Exception {
-        host = new Host().serve();
+    public void open() throws Exception {
         Homework.list(host, 1);
         host.item("listview", 2);
         host.click("view_begin");
         host.permission(true);
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     private void camera() throws Exception {

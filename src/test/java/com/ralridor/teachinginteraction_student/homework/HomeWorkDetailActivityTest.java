@@ -1,10 +1,7 @@
 package com.ralridor.teachinginteraction_student.homework;
 
 
-import com.ralridor.teachinginteraction_student.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,19 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job H7: the result of a question homework, submitted and marked. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeWorkDetailActivityTest {
-
-    private Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new Host().serve();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class HomeWorkDetailActivityTest extends Homework {
 
     @Test
     public void h7MarkedShowsScoresClassFiguresAndAnswers() throws Exception {

@@ -1,10 +1,7 @@
 package com.ralridor.teachinginteraction_student.homework;
 
 
-import com.ralridor.teachinginteraction_student.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,19 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job H8: the result of a group homework and, from 更多, the classmates' answers and the comments. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeWorkDetailGroupActivityTest {
-
-    private Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new Host().serve();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class HomeWorkDetailGroupActivityTest extends Homework {
 
     @Test
     public void h8ResultThenClassmatesAnswers() throws Exception {

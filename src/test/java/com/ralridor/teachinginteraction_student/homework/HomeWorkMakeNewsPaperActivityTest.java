@@ -3,10 +3,7 @@ package com.ralridor.teachinginteraction_student.homework;
 import com.google.gson.JsonObject;
 import com.ralridor.teachinginteraction_student.main.fragment.HomeWorkActivity;
 
-import com.ralridor.teachinginteraction_student.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,19 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job H5: a science newspaper: a template, the fields and pictures, the snapshot uploaded and submitted. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeWorkMakeNewsPaperActivityTest {
-
-    private Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new Host().serve();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class HomeWorkMakeNewsPaperActivityTest extends Homework {
 
     @Test
     public void h5FillsInUploadsTheSnapshotAndSubmits() throws Exception {

@@ -3,10 +3,7 @@ package com.ralridor.teachinginteraction_student.homework;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import com.ralridor.teachinginteraction_student.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,19 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job H2: a homework's info page and its comments: add, reply, delete one's own; an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeWorkMoreInfoActivityTest {
-
-    private Host host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new Host().serve();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class HomeWorkMoreInfoActivityTest extends Homework {
 
     @Test
     public void h2CommentsReplyAndDelete() throws Exception {

@@ -4,11 +4,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralridor.teachinginteraction_student.Host;
 
+import org.junit.After;
+import org.junit.Before;
+
 import java.io.File;
 
-/** Steps the homework tests share: the seed student's homework list as the app reaches it. */
-final class Homework {
-    private Homework() {
+/** What the homework tests share: the app against the stub server, and the seed student's homework list as the app reaches it. */
+public abstract class Homework {
+    protected Host host;
+
+    @Before
+    public void serve() throws Exception {
+        host = new Host().serve();
+    }
+
+    @After
+    public void stop() {
+        host.stop();
     }
 
     /** Logs in as 13800000001 from the start, opens 我的作业 and picks the spinner's state (0 all). */
