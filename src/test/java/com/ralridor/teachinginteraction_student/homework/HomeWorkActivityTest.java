@@ -17,11 +17,14 @@ import static org.junit.Assert.assertTrue;
 public class HomeWorkActivityTest extends Homework {
 
     @Test
-    public void h1ListsOnePageOfTheChosenState() throws Exception {
+    public void h1ListsTheChosenStatePageByPage() throws Exception {
         Homework.list(host, 0);
         assertEquals(HomeWorkActivity.class, host.activity().getClass());
         // 13 homework, pages of 10: the first page once (the spinner and onResume both reload).
         assertEquals(10, ((ListView) host.activity().findViewById(com.ralridor.jxhd.student.R.id.listview)).getAdapter().getCount());
+        // Scrolled to its end, the list loads page 2.
+        host.scroll("listview", 9);
+        assertEquals(13, ((ListView) host.activity().findViewById(com.ralridor.jxhd.student.R.id.listview)).getAdapter().getCount());
         host.item("spinner", 2);
         String screen = host.screen();
         assertTrue(screen.contains("第二单元 地球与月球"));
