@@ -40,7 +40,7 @@ final class Classroom {
         s.on("activity/bannerDetail", c -> {
             JsonObject banner = s.first("banners", "id", c.str("id"));
             if (banner == null) throw new StubServer.Fail(404, "没有这个活动");
-            return page(s(banner, "topic"), s(banner, "content"));
+            return StubServer.html(s(banner, "topic"), s(banner, "content"));
         });
         s.on("student/getLearnAndGradeList", c -> {
             c.need("periodId", "请选择学段");
@@ -163,11 +163,11 @@ final class Classroom {
             String audio = s(e.getAsJsonObject(), "videoUrl");
             if (audio.startsWith(s.base() + "files/")) s.files.put(audio.substring(audio.lastIndexOf('/') + 1), wav(3));
             String words = s(e.getAsJsonObject(), "url");
-            if (words.startsWith(s.base() + "files/")) s.files.put(words.substring(words.lastIndexOf('/') + 1), page(s(e.getAsJsonObject(), "listName"), s(e.getAsJsonObject(), "hearingContent")));
+            if (words.startsWith(s.base() + "files/")) s.files.put(words.substring(words.lastIndexOf('/') + 1), StubServer.html(s(e.getAsJsonObject(), "listName"), s(e.getAsJsonObject(), "hearingContent")));
         }
         for (JsonElement e : s.table("books")) {
             String url = s(e.getAsJsonObject(), "url");
-            if (url.startsWith(s.base() + "files/")) s.files.put(url.substring(url.lastIndexOf('/') + 1), page(s(e.getAsJsonObject(), "bookTitle"), s(e.getAsJsonObject(), "publishName")));
+            if (url.startsWith(s.base() + "files/")) s.files.put(url.substring(url.lastIndexOf('/') + 1), StubServer.html(s(e.getAsJsonObject(), "bookTitle"), s(e.getAsJsonObject(), "publishName")));
         }
     }
 
@@ -273,12 +273,6 @@ final class Classroom {
 
     private static String rate(int right, int total) {
         return (total == 0 ? 0 : Math.round(right * 100f / total)) + "%";
-    }
-
-    /** A plain page (what the banner and book addresses open). */
-    private static byte[] page(String title, String text) {
-        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
-                + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** A mono 8 kHz WAV of the given length: a 440 Hz tone. */

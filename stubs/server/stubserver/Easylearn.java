@@ -51,7 +51,7 @@ final class Easylearn {
         // ------------------------------------------------ scan
         s.on("qr.html", c -> {
             JsonObject qr = s.first("qrCodes", "qrProjectListId", c.str("id"));
-            if (qr == null) return page("二维码无效", "没有找到这个二维码的内容。");
+            if (qr == null) return StubServer.html("二维码无效", "没有找到这个二维码的内容。");
             JsonObject user = s.first("users", "userUuid", c.str("userUuid"));
             JsonObject token = s.first("tokens", "token", c.str("token"));
             boolean tokenOk = c.str("token").isEmpty() || token != null && StubServer.s(token, "userUuid").equals(c.str("userUuid"));
@@ -420,12 +420,12 @@ final class Easylearn {
     private static void pages(StubServer s) {
         for (JsonElement e : s.table("contents")) {
             JsonObject c = e.getAsJsonObject();
-            s.files.put("content-" + StubServer.s(c, "id") + ".html", page(StubServer.s(c, "examTitle").replaceAll("<[^>]*>", ""), StubServer.s(c, "text")));
+            s.files.put("content-" + StubServer.s(c, "id") + ".html", StubServer.html(StubServer.s(c, "examTitle").replaceAll("<[^>]*>", ""), StubServer.s(c, "text")));
         }
         for (JsonElement e : s.table("wordLists")) {
             JsonObject w = e.getAsJsonObject();
             JsonObject node = s.first("bookIndexes", "id", StubServer.s(w, "indexId"));
-            s.files.put("words-" + StubServer.s(w, "indexId") + ".html", page(StubServer.s(node, "listName"), StubServer.s(w, "words")
+            s.files.put("words-" + StubServer.s(w, "indexId") + ".html", StubServer.html(StubServer.s(node, "listName"), StubServer.s(w, "words")
                     + "<p id=\"score\"></p><script>function onScore(r){document.getElementById('score').textContent=atob(r);}</script>"
                     + "<button onclick=\"Android_Skegn_Engine.skegn_start('{&quot;coreType&quot;:&quot;word.eval&quot;}','onScore')\">开始</button>"
                     + "<button onclick=\"Android_Skegn_Engine.skegn_stop()\">停止</button>"
@@ -433,14 +433,9 @@ final class Easylearn {
         }
         for (JsonElement e : s.table("outsideLinks")) {
             JsonObject link = e.getAsJsonObject();
-            s.files.put(StubServer.s(link, "key") + ".html", page(StubServer.s(link, "title"), "外部阅读内容。"));
+            s.files.put(StubServer.s(link, "key") + ".html", StubServer.html(StubServer.s(link, "title"), "外部阅读内容。"));
         }
         s.files.put("doc-1.pdf", StubServer.sample("doc-1.pdf"));
-    }
-
-    private static byte[] page(String title, String body) {
-        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
-                + "</h3><div>" + body + "</div></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** Writes each QR code (and an image without one) as a PNG into the build's "qr" folder, printing the folder once. */

@@ -325,6 +325,12 @@ public class StubServer {
         return null;
     }
 
+    /** A plain HTML page with that title, as a heading, above the body (text or markup). */
+    static byte[] html(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><div>" + body + "</div></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     /**
      * Generated content for a file key by its extension, for the seed's documents and media:
      * pdf, one page naming the key; mp4, a movie header with no track; html, a page titled with
@@ -359,8 +365,7 @@ public class StubServer {
                 return b.array();
             }
             case "html":
-                return ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>")
-                        .getBytes(StandardCharsets.UTF_8);
+                return html(name, "");
             default:
                 return null;
         }
