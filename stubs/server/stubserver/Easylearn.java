@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
  * catalogue's nodes: questions, pictures, videos, materials; each has a page files/content-ID.html),
  * "wordLists" (word-list pages files/words-INDEXID.html), "qrCodes" and "scans" (scan history),
  * "collections", and for the materials library "materials", "materialTypes", "chapters" (chapters
- * and, under them, knowledge points) and "outsideLinks". Books are the classroom's "books" table.
+ * and, under them, knowledge points). Books are the classroom's "books" table.
  * <p>
  * A QR code points at qr.html?id=N on this server; the page records a scan for the userUuid the
  * app appends (with requestSource=APP; a token, when given, must be that user's). At start the QR
@@ -38,7 +38,7 @@ import javax.imageio.ImageIO;
  * for the README's build), with no-code.png, an image without a code.
  * <p>
  * Licence: no course is paid for. permissionList answers an empty list, activeNoCheck refuses
- * every code, and the material detail calls refuse.
+ * every code, and the material detail calls and otherPermissionUrl (a paid outside link) refuse.
  */
 final class Easylearn {
     private Easylearn() {
@@ -260,6 +260,7 @@ final class Easylearn {
         s.on("student/getMaterialListNeedOrderNew", c -> {
             // materialId is "<courseId>-0-0-0", then the chapter id and the knowledge point id when chosen.
             String[] ids = c.need("materialId", "参数错误").split("-");
+            s.browse(c, ids[0]);
             List<String> types = Arrays.asList(c.str("materialType").split(","));
             JsonArray out = new JsonArray();
             for (JsonElement e : s.table("materials")) {
@@ -298,11 +299,7 @@ final class Easylearn {
         });
         s.on("student/otherPermissionUrl", c -> {
             c.user();
-            // An outside key of the seed's links, or a link of this server's own.
-            JsonObject link = s.first("outsideLinks", "key", c.need("key", "参数错误"));
-            if (link == null && c.str("key").startsWith(s.base())) return c.str("key");
-            if (link == null) throw new StubServer.Fail(StubServer.FAIL, "链接不存在");
-            return StubServer.s(link, "url");
+            throw new StubServer.Fail(StubServer.FAIL, "该资源尚未开通");
         });
     }
 
@@ -416,7 +413,7 @@ final class Easylearn {
 
     // ---------------------------------------------------------------- files
 
-    /** Content pages, word lists, outside links and the document, served at files/KEY. */
+    /** Content pages, word lists and the document, served at files/KEY. */
     private static void pages(StubServer s) {
         for (JsonElement e : s.table("contents")) {
             JsonObject c = e.getAsJsonObject();
@@ -431,11 +428,7 @@ final class Easylearn {
                     + "<button onclick=\"Android_Skegn_Engine.skegn_stop()\">停止</button>"
                     + "<button onclick=\"Android_Skegn_Engine.playback()\">回放</button>"));
         }
-        for (JsonElement e : s.table("outsideLinks")) {
-            JsonObject link = e.getAsJsonObject();
-            s.files.put(StubServer.s(link, "key") + ".html", StubServer.html(StubServer.s(link, "title"), "外部阅读内容。"));
-        }
-        s.files.put("doc-1.pdf", StubServer.sample("doc-1.pdf"));
+        s.files.put("doc-1.pdf", StubServer.sample("doc-1.pdf", 1));
     }
 
     /** Writes each QR code (and an image without one) as a PNG into the build's "qr" folder, printing the folder once. */

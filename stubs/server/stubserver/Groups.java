@@ -18,7 +18,7 @@ import java.util.List;
  * gradeName, schoolName}; "shares" {mediaShareId, discussId, mediaUserUuid, mediaTitle, mediaDes,
  * comments, freeFlag, gmtCreate, hits, resInfoVO}; "likes" {clickLikeId, refId, refType,
  * classGroupId, userUuid, time}. The shares' documents, audio, video and pages
- * are generated and served at the keys the seed names.
+ * are generated and served at the keys the seed names (a PDF of as many pages as its "pages", or one).
  */
 final class Groups {
     private Groups() {
@@ -28,10 +28,11 @@ final class Groups {
         for (JsonElement e : s.table("shares")) {
             for (String list : new String[]{"resDocList", "resAudioList", "resVideoList", "outsideList"}) {
                 for (JsonElement r : e.getAsJsonObject().getAsJsonObject("resInfoVO").getAsJsonArray(list)) {
-                    String key = StubServer.s(r.getAsJsonObject(), "key");
+                    JsonObject file = r.getAsJsonObject();
+                    String key = StubServer.s(file, "key");
                     if (!key.startsWith(s.base() + "files/")) continue;
                     String name = key.substring(s.base().length() + 6);
-                    s.files.put(name, name.endsWith(".wav") ? Classroom.wav(2) : StubServer.sample(name));
+                    s.files.put(name, name.endsWith(".wav") ? Classroom.wav(2) : StubServer.sample(name, file.has("pages") ? file.get("pages").getAsInt() : 1));
                 }
             }
         }

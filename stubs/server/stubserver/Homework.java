@@ -226,6 +226,11 @@ final class Homework {
             q.addProperty("questionNum", 1);
             q.addProperty("questionType", 0);
             q.addProperty("questionContent", "");
+            q.add("resInfo", stored(null, null));
+            JsonObject resolve = new JsonObject();
+            resolve.addProperty("content", "");
+            resolve.add("resInfo", stored(null, null));
+            q.add("resolve", resolve);
             questions.add(answered(q, a));
         }
         JsonObject user = s.first("users", "userUuid", s(w, "userUuid"));

@@ -333,25 +333,33 @@ public class StubServer {
 
     /**
      * Generated content for a file key by its extension, for the seed's documents and media:
-     * pdf, one page naming the key; mp4, a movie header with no track; html, a page titled with
-     * the key. Null for other extensions.
+     * pdf, that many pages naming the key; mp4, a movie header with no track; html, a page titled
+     * with the key. Null for other extensions.
      */
-    static byte[] sample(String key) {
+    static byte[] sample(String key, int pages) {
         String name = key.substring(key.lastIndexOf('/') + 1);
         switch (name.substring(name.lastIndexOf('.') + 1).toLowerCase()) {
             case "pdf": {
-                String text = "BT /F1 14 Tf 20 100 Td (" + name + ") Tj ET";
-                String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
-                        "<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
-                        "<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+                List<String> objs = new ArrayList<>();
+                objs.add("<</Type/Catalog/Pages 2 0 R>>");
+                objs.add(null); // the page tree, once its kids are numbered
+                objs.add("<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>");
+                StringBuilder kids = new StringBuilder();
+                for (int p = 1; p <= pages; p++) {
+                    String text = "BT /F1 14 Tf 20 100 Td (" + name + " " + p + ") Tj ET";
+                    kids.append(objs.size() + 1).append(" 0 R ");
+                    objs.add("<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]/Contents " + (objs.size() + 2) + " 0 R/Resources<</Font<</F1 3 0 R>>>>>>");
+                    objs.add("<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream");
+                }
+                objs.set(1, "<</Type/Pages/Kids[" + kids + "]/Count " + pages + ">>");
                 StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-                StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
-                for (int i = 0; i < objs.length; i++) {
+                StringBuilder xref = new StringBuilder("xref\n0 " + (objs.size() + 1) + "\n0000000000 65535 f \n");
+                for (int i = 0; i < objs.size(); i++) {
                     xref.append(String.format("%010d 00000 n \n", pdf.length()));
-                    pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+                    pdf.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
                 }
                 int start = pdf.length();
-                pdf.append(xref).append("trailer\n<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+                pdf.append(xref).append("trailer\n<</Size ").append(objs.size() + 1).append("/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
                 return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
             }
             case "mp4": {

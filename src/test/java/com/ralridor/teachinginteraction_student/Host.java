@@ -300,9 +300,9 @@ public class Host {
         }
     }
 
-    /** Nothing is drawn here, so the pagers' smooth page changes, which step in draw, are stepped here. */
+    /** Nothing is drawn here, so the pagers' smooth page changes and the drawers' slides, which step in draw, are stepped here. */
     private static void scroll(View v) {
-        if (v instanceof ViewPager) {
+        if (v instanceof ViewPager || v instanceof android.support.v4.widget.DrawerLayout) {
             v.computeScroll();
         }
         if (v instanceof ViewGroup) {
@@ -389,23 +389,18 @@ public class Host {
         return v;
     }
 
-    /** The first view with that id that is shown (visible; of a pager, on the page on screen), else the first at all. */
-    private static View shown(View root, int id) {
-        View v = onScreen(root, id);
-        return v != null ? v : root.findViewById(id);
-    }
-
-    private static View onScreen(View v, int id) {
+    /** The first view with that id that is shown (visible, with a size; of a pager, on the page on screen). */
+    private static View shown(View v, int id) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v.getId() == id) {
+        if (v.getId() == id && v.getWidth() > 0 && v.getHeight() > 0) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = g instanceof ViewPager && g.getChildAt(i).getLeft() != g.getScrollX() ? null : onScreen(g.getChildAt(i), id);
+                View found = g instanceof ViewPager && g.getChildAt(i).getLeft() != g.getScrollX() ? null : shown(g.getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
@@ -415,13 +410,31 @@ public class Host {
     }
 
     public void click(String id) throws Exception {
-        find(id).performClick();
+        View v = find(id);
+        // A tap on a view that takes no clicks lands on the nearest one around it that does.
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         settle();
     }
 
+    /** Types TEXT into the field: a person takes a second to type, so the clocks run on that long. */
     public void type(String id, String text) throws Exception {
         ((EditText) find(id)).setText(text);
+        pass(1);
+    }
+
+    /**
+     * Lets SECONDS pass: the app's timers (the looper's clock, which SystemClock reads) run on that
+     * long, and so does the wall clock, which System.currentTimeMillis reads (the app's one-second
+     * gates: FastClickUtils, the back key's exit).
+     */
+    public void pass(int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
         settle();
+        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
     }
 
     /** Picks row N of a list, grid, recycler, spinner, pager or tab bar. */
@@ -474,7 +487,9 @@ public class Host {
         if (v instanceof RecyclerView) {
             row((RecyclerView) v, id, n).performClick();
         } else if (v instanceof AbsSpinner) {
-            ((AbsSpinner) v).setSelection(n);
+            // One pick is one selection, which the spinner reports after its layout (Robolectric's
+            // setSelection(n) would report it a second time at once).
+            ((AbsSpinner) v).setSelection(n, false);
         } else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
@@ -588,6 +603,8 @@ public class Host {
             shadowOf(app).grantPermissions(request.requestedPermissions);
         }
         answered = request;
+        // As Android does, the request is over before its answer comes, so the app may ask again.
+        org.robolectric.util.ReflectionHelpers.setField(a, "mHasCurrentPermissionsRequest", false);
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
     }

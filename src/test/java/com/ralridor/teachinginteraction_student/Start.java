@@ -16,13 +16,14 @@ import java.nio.charset.StandardCharsets;
 /**
  * The start (README): runs the app on Robolectric against the stub server, prints the screen, then
  * follows one command a line from standard input (click ID, type ID TEXT, item ID N, drag ID FROM TO, scroll ID N,
- * dialog TEXT, back, answer FILE, allow, deny, screen, start CLASS [EXTRA...]), printing the screen
+ * dialog TEXT, back, answer FILE, allow, deny, wait SECONDS, screen, start CLASS [EXTRA...]), printing the screen
  * after each, until input ends.
  */
 public class Start {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("robolectric.graphicsMode", "NATIVE");
         Result result = JUnitCore.runClasses(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -86,10 +87,13 @@ public class Start {
                             // Later on, after a login for example, it opens the screen over the current one.
                             host.launch(line.substring("start ".length()));
                             break;
+                        case "wait":
+                            host.pass(Integer.parseInt(words[1]));
+                            break;
                         case "screen":
                             break;
                         default:
-                            out.println("?? commands: click ID, type ID TEXT, item ID N, drag ID FROM TO, scroll ID N, dialog TEXT, back, answer FILE, allow, deny, screen, start CLASS [EXTRA...]");
+                            out.println("?? commands: click ID, type ID TEXT, item ID N, drag ID FROM TO, scroll ID N, dialog TEXT, back, answer FILE, allow, deny, wait SECONDS, screen, start CLASS [EXTRA...]");
                             continue;
                     }
                 } catch (RuntimeException e) {

@@ -115,6 +115,8 @@ public class ClassroomTest {
     @Test
     public void thePeriodSwitchReloadsBannersSubjectsAndBooks() throws Exception {
         guest("小学");
+        // A far tab first: the pager must not bring back a page of the old period.
+        host.item("tablayout", 3);
         host.click("view_grade");
         String junior = host.screen();
         assertTrue(junior.contains("tv_grade \"初中\""));
@@ -123,6 +125,7 @@ public class ClassroomTest {
         assertTrue(junior.contains("tv_name \"七年级语文上册\""));
         assertFalse(junior.contains("三年级"));
         assertFalse(junior.contains("科学实践"));
+        host.item("tablayout", 3);
         host.click("view_grade");
         String primary = host.screen();
         assertTrue(primary.contains("tv_grade \"小学\""));
@@ -152,7 +155,9 @@ public class ClassroomTest {
         assertTrue(screen.contains("\"三年级\""));
         assertTrue(screen.contains("tv_name \"三年级数学上册作业本\""));
         assertFalse(screen.contains("一年级语文上册作业本"));
+        host.item("tablayout", 3);
         host.item("spinner_grade", 0);
+        assertTrue(host.screen().contains("tv_name \"一年级语文上册作业本\""));
         host.item("tablayout", 3);
         screen = host.screen();
         assertTrue(screen.contains("tv_name \"四年级英语上册作业本\""));
@@ -226,11 +231,13 @@ public class ClassroomTest {
         url.setAccessible(true);
         assertEquals(audio.getAbsolutePath(), url.get(progressbar));
 
+        host.click("img_next");
         host.click("btn_submit");
         assertEquals("题目还没完成哦", host.lastToast());
+        host.item("view_options", 0);
+        host.click("img_last");
         host.item("view_options", 1);
         host.click("img_next");
-        host.item("view_options", 0);
         host.click("btn_submit");
         assertEquals("提交成功", host.lastToast());
         assertEquals(ClassRoomEnglishDetailQuestionFinishActivity.class, host.activity().getClass());
@@ -324,6 +331,10 @@ public class ClassroomTest {
         // The student's grade is chosen at first.
         assertTrue(list.contains("\"三年级\""));
         assertEquals(5, rows());
+        // 全部年级 lists each book once: the first page, 30 of the 31.
+        host.item("spinner_grade", 0);
+        assertEquals(30, rows());
+        host.item("spinner_grade", 3);
         host.item("spinner_subject", 3);
         assertEquals(1, rows());
         host.item("spinner_version", 2);

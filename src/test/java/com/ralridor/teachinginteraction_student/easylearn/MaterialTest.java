@@ -3,9 +3,9 @@ package com.ralridor.teachinginteraction_student.easylearn;
 import android.support.v7.widget.RecyclerView;
 
 import com.ralridor.jxhd.student.R;
+import com.ralridor.teachinginteraction_student.main.fragment.TeachersShareActivity;
 import com.ralridor.teachinginteraction_student.mynews.activity.MaterialActivity;
 import com.ralridor.teachinginteraction_student.mynews.activity.PdfShowActivity;
-import com.ralridor.teachinginteraction_student.mynews.activity.ScienceActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs Z9 (the materials library and its licence gate) and Z10 (the document viewer, an outside link). */
+/** Jobs Z9 (the materials library and its licence gate), Z10 (the document viewer, an outside link) and M2 for a material book. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialTest extends Student {
 
@@ -39,6 +39,18 @@ public class MaterialTest extends Student {
         host.item("materialView", 0);
         assertTrue(host.screen().contains("content \"您还没有开通五年级语文下册的资料，请输入激活码\""));
         assertEquals(36, row("materials", "materialId", "1").get("heat").getAsInt());
+    }
+
+    @Test
+    public void m2TheMaterialBookIsBrowsedAndReopensFromTheHistory() throws Exception {
+        host.item("recyclerView", 1);
+        waitFor("古诗三首课件");
+        host.back();
+        host.click("bottom_me_id");
+        host.item("recyclerView", 1);
+        host.item("listview", 0);
+        assertEquals(MaterialActivity.class, host.activity().getClass());
+        assertTrue(waitFor("古诗三首课件").contains("top_title_id \"五年级语文下册\""));
     }
 
     @Test
@@ -88,20 +100,19 @@ public class MaterialTest extends Student {
     }
 
     @Test
-    public void z10TeachersDocumentAndPaidLinkOpen() throws Exception {
+    public void z10TeachersDocumentOpensAndThePaidLinkIsRefused() throws Exception {
         host.click("bottom_me_id");
         host.item("recyclerView", 5);
         waitFor("动物与植物课后练习.pdf");
         host.click("pdf_name_id");
         assertEquals(PdfShowActivity.class, host.activity().getClass());
-        assertTrue(waitFor("page_id").contains("page_id \"1/1\""));
+        assertTrue(waitFor("page_id").contains("page_id \"1/3\""));
 
         host.back();
         host.scroll("recyclerView_id", 9);
         host.scroll("recyclerView_id", 12);
         host.click("iv_frame");
-        assertEquals(ScienceActivity.class, host.activity().getClass());
-        assertTrue(host.screen().contains("top_title_id \"课外阅读：呼兰河传导读\""));
-        assertTrue(host.screen().contains("files/outside-1.html"));
+        assertEquals(TeachersShareActivity.class, host.activity().getClass());
+        assertEquals("该资源尚未开通", host.lastToast());
     }
 }

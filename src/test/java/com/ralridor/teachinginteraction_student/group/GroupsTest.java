@@ -174,9 +174,8 @@ public class GroupsTest {
         host.type("search_account_id", "000000");
         host.click("top_right_text_id");
         assertEquals("班群不存在，请检查班群号", host.lastToast());
-        assertFalse(host.screen().contains("join_group_info_id"));
-        host.click("join_group_btn_id");
-        assertEquals("班群不存在，请检查班群号", host.lastToast());
+        // No group is shown, so there is no join button to press.
+        assertFalse(host.screen().contains("join_group_btn_id"));
         assertEquals(SearchGroupActivity.class, host.activity().getClass());
         assertEquals(0, rows("members", "userUuid", ME, "discussId", "2").size());
     }
@@ -279,5 +278,8 @@ public class GroupsTest {
         host.type("message_content_id", "写得真好");
         host.click("send_id");
         assertEquals(1, rows("comments", "refId", "3103", "refType", "2", "userUuid", ME).size());
+
+        host.launch("group.StudentWorkDetail homeworkId=105 studentWorkId=1105 classGroupId=1105 discussId=1");
+        assertTrue(host.screen().contains("question_type_id \"1.11月21日科学小报\""));
     }
 }

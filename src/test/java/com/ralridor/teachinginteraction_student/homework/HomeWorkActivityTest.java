@@ -1,5 +1,6 @@
 package com.ralridor.teachinginteraction_student.homework;
 
+import com.ralridor.teachinginteraction_student.bean.HomeworkList;
 import com.ralridor.teachinginteraction_student.main.fragment.HomeWorkActivity;
 import android.widget.ListView;
 
@@ -20,14 +21,20 @@ public class HomeWorkActivityTest extends Homework {
     public void h1ListsTheChosenStatePageByPage() throws Exception {
         Homework.list(host, 0);
         assertEquals(HomeWorkActivity.class, host.activity().getClass());
-        // 13 homework, pages of 10: the first page once (the spinner and onResume both reload).
-        assertEquals(10, ((ListView) host.activity().findViewById(com.ralridor.jxhd.student.R.id.listview)).getAdapter().getCount());
+        // 13 homework, pages of 10: the first page, each homework once (onResume and the spinner both ask to reload).
+        ListView list = host.activity().findViewById(com.ralridor.jxhd.student.R.id.listview);
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((HomeworkList.ItemsBean) list.getAdapter().getItem(i)).getWorkName());
+        }
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals(10, names.size());
         // Scrolled to its end, the list loads page 2.
         host.scroll("listview", 9);
-        assertEquals(13, ((ListView) host.activity().findViewById(com.ralridor.jxhd.student.R.id.listview)).getAdapter().getCount());
+        assertEquals(13, list.getAdapter().getCount());
         host.item("spinner", 2);
         String screen = host.screen();
-        assertTrue(screen.contains("第二单元 地球与月球"));
+        assertEquals(1, screen.split("第二单元 地球与月球", -1).length - 1);
         assertTrue(screen.contains("tv_state \"待批改\""));
         assertFalse(screen.contains("未提交"));
         assertFalse(screen.contains("已批改"));

@@ -46,14 +46,18 @@ public class HomeWorkAnswerQuestionActivityTest extends Homework {
         host.click("audio_btn_id");
         assertEquals("上传成功", host.lastToast());
         host.click("delete_voice_id");
+        // The first photo comes from the gallery, before any camera photo has made the cache folder.
+        host.item("viewpager", 4);
+        host.item("view_answers", 0);
+        host.dialog("从相册选择");
+        host.answer(Homework.photo());
+        host.answer(Homework.photo());
+        host.item("view_answers", 1);
+        camera();
+        host.item("viewpager", 3);
         host.click("add_pic_id");
         camera();
         assertEquals("上传成功", host.lastToast());
-        host.item("viewpager", 4);
-        host.item("view_answers", 0);
-        camera();
-        host.item("view_answers", 1);
-        camera();
         host.item("viewpager", 5);
         host.click("btn_submit");
         assertEquals("还有题目没有完成", host.lastToast());
@@ -73,7 +77,9 @@ public class HomeWorkAnswerQuestionActivityTest extends Homework {
                 .get(0).getAsJsonObject().get("key").getAsString();
         // The photo was stored by the upload and is served at the stored address.
         assertTrue(new java.net.URL(photo).openStream().read() >= 0);
-        assertEquals(2, answers.get(4).getAsJsonObject().getAsJsonObject("resInfo").getAsJsonArray("resImgList").size());
+        JsonArray slots = answers.get(4).getAsJsonObject().getAsJsonObject("resInfo").getAsJsonArray("resImgList");
+        assertEquals(2, slots.size());
+        assertTrue(new java.net.URL(slots.get(0).getAsJsonObject().get("key").getAsString()).openStream().read() >= 0);
     }
 
     @Test

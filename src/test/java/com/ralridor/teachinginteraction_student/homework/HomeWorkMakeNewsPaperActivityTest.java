@@ -7,6 +7,10 @@ import com.ralridor.teachinginteraction_student.main.fragment.HomeWorkActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class HomeWorkMakeNewsPaperActivityTest extends Homework {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy graphics draw no text nor scaled pictures
     public void h5FillsInUploadsTheSnapshotAndSubmits() throws Exception {
         Homework.list(host, 1);
         host.item("listview", 4);
@@ -46,6 +51,10 @@ public class HomeWorkMakeNewsPaperActivityTest extends Homework {
         assertEquals(2, work.get("state").getAsInt());
         String key = work.getAsJsonArray("answers").get(0).getAsJsonObject().getAsJsonObject("resInfo")
                 .getAsJsonArray("resImgList").get(0).getAsJsonObject().get("key").getAsString();
-        assertTrue(new java.net.URL(key).openStream().read() >= 0);
+        // The stored snapshot shows the page drawn: even its lower half is not one colour (the legacy
+        // graphics leave all but an icon in the corner blank).
+        BufferedImage shot = javax.imageio.ImageIO.read(new java.net.URL(key));
+        int w = shot.getWidth(), h = shot.getHeight() / 2;
+        assertTrue(Arrays.stream(shot.getRGB(0, h, w, h, null, 0, w)).distinct().count() > 1);
     }
 }

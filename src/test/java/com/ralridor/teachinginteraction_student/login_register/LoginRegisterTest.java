@@ -48,12 +48,6 @@ public class LoginRegisterTest {
         host.dialog("登录");
     }
 
-    /** The login button: FastClickUtils lets one click through per second. */
-    private void login(String button) throws Exception {
-        Thread.sleep(1000);
-        host.click(button);
-    }
-
     /** The field's value in the stub server's row whose key field has that value (null when none). */
     private String field(String table, String key, String value, String field) {
         for (JsonElement e : host.server().table(table)) {
@@ -86,12 +80,12 @@ public class LoginRegisterTest {
         assertTrue(host.screen().contains("秒后重新获取\""));
         String code = code("13800000001");
         host.type("edt_password", code.equals("000000") ? "000001" : "000000");
-        login("btn_login");
+        host.click("btn_login");
         assertEquals("验证码错误", host.lastToast());
         assertEquals(LoginActivityNew.class, host.activity().getClass());
 
         host.type("edt_password", code);
-        login("btn_login");
+        host.click("btn_login");
         assertEquals(MainActivity.class, host.activity().getClass());
         String token = pref(MySpKey.SP_USER_TOKEN_KEY);
         assertEquals("u1000000000000000000000000000001", field("tokens", "token", token, "userUuid"));
@@ -104,23 +98,27 @@ public class LoginRegisterTest {
         loginScreen();
         host.click("btn_check");
         assertEquals("手机号不能为空", host.lastToast());
-        login("btn_login");
+        host.click("btn_login");
         assertEquals("请输入手机号", host.lastToast());
         host.type("edt_user", "13800000001");
-        login("btn_login");
+        host.click("btn_login");
         assertEquals("请输入验证码", host.lastToast());
 
         host.click("tv_user");
         host.type("edt_user", "student1");
         host.type("edt_password", "12345");
-        login("btn_login");
+        host.click("btn_login");
         assertEquals("请输入6~20位密码", host.lastToast());
         assertEquals(0, host.server().table("verifyCodes").size() + host.server().table("tokens").size());
 
         host.type("edt_password", "654321");
-        login("btn_login");
+        host.click("btn_login");
         assertEquals("用户名或密码错误", host.lastToast());
         assertEquals(LoginActivityNew.class, host.activity().getClass());
+        // A retry after typing the right password (FastClickUtils lets one press through a second).
+        host.type("edt_password", "123456");
+        host.click("btn_login");
+        assertEquals(MainActivity.class, host.activity().getClass());
     }
 
     @Test
@@ -142,10 +140,10 @@ public class LoginRegisterTest {
         assertEquals(LoginActivityNew.class, host.activity().getClass());
         host.type("edt_user", "13800000001");
         host.type("edt_password", "123456");
-        login("btn_login");
+        host.click("btn_login");
         assertEquals("用户名或密码错误", host.lastToast());
         host.type("edt_password", "654321");
-        login("btn_login");
+        host.click("btn_login");
         assertEquals(MainActivity.class, host.activity().getClass());
     }
 
@@ -183,7 +181,7 @@ public class LoginRegisterTest {
         host.click("tv_user");
         host.type("edt_user", "13900000003");
         host.type("edt_password", "abc123");
-        login("btn_login");
+        host.click("btn_login");
         assertEquals("13900000003", header());
     }
 
@@ -210,7 +208,7 @@ public class LoginRegisterTest {
         host.click("tv_user");
         host.type("edt_user", "13800000001");
         host.type("edt_password", "123456");
-        login("btn_login");
+        host.click("btn_login");
         String first = pref(MySpKey.SP_USER_TOKEN_KEY);
         // The same user logs in on another device.
         String second = RetrofitUtils.getInstance().getApi().login("13800000001", Encryption.md5("123456"), "2").blockingFirst().getData().getJXHDAPIToken();

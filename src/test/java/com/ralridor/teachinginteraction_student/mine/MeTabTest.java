@@ -1,7 +1,5 @@
 package com.ralridor.teachinginteraction_student.mine;
 
-import android.os.Looper;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralridor.teachinginteraction_student.Host;
@@ -9,7 +7,6 @@ import com.ralridor.teachinginteraction_student.base.MyApp;
 import com.ralridor.teachinginteraction_student.classroom.activity.ClassRoomHistoryListActivity;
 import com.ralridor.teachinginteraction_student.classroom.activity.DownLoadHistoryActivity;
 import com.ralridor.teachinginteraction_student.common.AppConfig;
-import com.ralridor.teachinginteraction_student.common.MyInterface;
 import com.ralridor.teachinginteraction_student.common.MySpKey;
 import com.ralridor.teachinginteraction_student.db.DaoSession;
 import com.ralridor.teachinginteraction_student.db.Province;
@@ -27,14 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs M1 to M10 (the Me tab) through MainActivity as the start creates it, then the rules under them. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +140,7 @@ public class MeTabTest {
         host.dialog("确定");
         assertEquals("清除成功", host.lastToast());
         assertEquals(0, host.server().table("browse").size());
-        assertTrue(host.screen().contains("tv_no_data"));
+        assertTrue(host.screen().contains("tv_no_data \"暂无数据\""));
     }
 
     @Test
@@ -153,21 +150,27 @@ public class MeTabTest {
         host.item("recyclerView", 4);
         host.click("download_state");
         host.dialog("确定");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Unit 1 folded, the next download button is Unit 2's.
+        host.item("expand_listView_id", 0);
+        host.click("download_state");
         host.back();
         host.click("bottom_me_id");
         host.item("recyclerView", 2);
         String records = host.screen();
         assertTrue(records, records.contains("\"三年级英语上册听力Listening 1 打招呼\""));
+        assertFalse(records.contains("choose_delete"));
 
         host.click("gl");
         host.item("recyclerView", 0);
         host.click("choose_delete");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(host.screen().contains("打招呼"));
+        records = host.screen();
+        assertFalse(records.contains("打招呼"));
+        assertTrue(records, records.contains("\"三年级英语上册听力Unit 2 My family\""));
         host.click("sc");
         host.dialog("确定");
-        assertFalse(host.screen().contains("radioB"));
+        host.back();
+        host.item("recyclerView", 2);
+        assertFalse(host.screen().contains("三年级英语上册听力"));
     }
 
     @Test
@@ -289,11 +292,20 @@ public class MeTabTest {
 
         host.click("view_about");
         assertTrue(host.screen().contains("tv_version \"检查更新\""));
-        host.click("logo");
-        host.type("ip", "127.0.0.1:" + host.server().port());
-        host.click("connect");
-        assertEquals("http://127.0.0.1:" + host.server().port() + "/", MyInterface.URL);
-        assertEquals(LoginActivityNew.class, host.activity().getClass());
+        StubServer other = StubServer.start(0);
+        try {
+            host.click("logo");
+            host.type("ip", "127.0.0.1:" + other.port());
+            host.click("connect");
+            assertEquals(LoginActivityNew.class, host.activity().getClass());
+            host.click("tv_user");
+            host.type("edt_user", "13800000001");
+            host.type("edt_password", "123456");
+            host.click("btn_login");
+            assertEquals(1, other.table("tokens").size());
+        } finally {
+            other.stop();
+        }
     }
 
     @Test

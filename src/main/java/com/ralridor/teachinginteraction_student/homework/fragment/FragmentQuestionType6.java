@@ -260,6 +260,7 @@ public class FragmentQuestionType6 extends Fragment {
      * callback read that field, so the latest saved image is the one that gets sent.
      */
     private void saveCropPic(Bitmap bm) {
+        AppConfig.buildPath("cache");
         tempFile = new File(AppConfig.SDCARD_APP_ROOT + File.separator + "cache" + File.separator + CameraUtils.getPhotoFileName());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.

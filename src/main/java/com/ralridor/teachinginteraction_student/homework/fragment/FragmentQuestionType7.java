@@ -277,6 +277,7 @@ public class FragmentQuestionType7 extends Fragment {
      * only logged, and the upload still runs.
      */
     private void saveCropPic(Bitmap bm) {
+        AppConfig.buildPath("cache");
         // 存放临时文件的路径
         tempFile = new File(AppConfig.SDCARD_APP_ROOT + File.separator + "cache" + File.separator + CameraUtils.getPhotoFileName());
         ByteArrayOutputStream out = new ByteArrayOutputStream();

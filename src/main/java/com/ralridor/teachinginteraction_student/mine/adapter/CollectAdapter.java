@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * One page per fragment, in list order. The tab views are set by the caller, so no page titles
- * are given here.
+ * are given here. A page's id is its fragment's identity, so a rebuilt list gets new pages instead
+ * of the old fragments the manager still holds under the same position.
  */
 public class CollectAdapter extends FragmentPagerAdapter {
 
@@ -35,6 +36,11 @@ public class CollectAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
     }
 
     @Override

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the PDF renderer android-pdf-viewer 2.x (com.github.barteksc): rendering is native,
- * so this view draws nothing. fromFile(file)...load() reports a document of one page to the
- * listeners (onRender, then onPageChange), synchronously.
+ * so this view draws nothing. fromFile(file)...load() reads the file's page count with PDFBox and
+ * reports it to the listeners (onRender, then onPageChange), synchronously; a file PDFBox can't
+ * read is reported to no one (the library's onError, which the app doesn't set).
  */
 package com.github.barteksc.pdfviewer;
 
@@ -14,7 +15,11 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+
 import java.io.File;
+import java.io.IOException;
 
 public class PDFView extends RelativeLayout {
 
@@ -23,18 +28,20 @@ public class PDFView extends RelativeLayout {
     }
 
     public Configurator fromFile(File file) {
-        return new Configurator();
+        return new Configurator(file);
     }
 
     public void fitToWidth() {
     }
 
     public class Configurator {
+        private final File file;
         private int defaultPage;
         private OnPageChangeListener onPageChangeListener;
         private OnRenderListener onRenderListener;
 
-        private Configurator() {
+        private Configurator(File file) {
+            this.file = file;
         }
 
         public Configurator swipeHorizontal(boolean swipeHorizontal) {
@@ -81,7 +88,12 @@ public class PDFView extends RelativeLayout {
         }
 
         public void load() {
-            int pageCount = 1;
+            int pageCount;
+            try (PDDocument document = Loader.loadPDF(file)) {
+                pageCount = document.getNumberOfPages();
+            } catch (IOException e) {
+                return;
+            }
             if (onRenderListener != null) {
                 onRenderListener.onInitiallyRendered(pageCount, getWidth(), getHeight());
             }

@@ -1,9 +1,12 @@
 /*
  * Stand-in for SmartRefreshLayout 1.0 (com.scwang.smartrefresh): a plain FrameLayout around the
  * content, with no pull gestures or headers. autoRefresh() calls the refresh listener once the
- * view is attached (calls made before that, or twice in a row, give one refresh), so a listener set
- * right after autoRefresh() still hears it. As the library's auto load-more does, the load-more
- * listener is called when the content list is scrolled so that its last row comes into view.
+ * view is attached, so a listener set right after autoRefresh() still hears it. As in the library,
+ * autoRefresh() and load-more start only while the layout is idle: from autoRefresh() to
+ * finishRefresh() it is refreshing, from load-more to finishLoadmore() loading; the finish, posted
+ * as the library posts it, runs after what the main thread already has queued. As the library's
+ * auto load-more does, the load-more listener is called when the content list is scrolled so that
+ * its last row comes into view.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -24,8 +27,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadmoreListener loadmoreListener;
-    private boolean refreshPending;
+    private boolean busy;
     private boolean watching;
+    private int firstVisible;
     private int lastVisible = RecyclerView.NO_POSITION;
 
     public SmartRefreshLayout(Context context) {
@@ -57,14 +61,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public boolean autoRefresh() {
-        if (refreshPending) {
+        if (busy) {
             return false;
         }
-        refreshPending = true;
+        busy = true;
         post(new Runnable() {
             @Override
             public void run() {
-                refreshPending = false;
                 if (refreshListener != null) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
@@ -75,11 +78,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh() {
-        return this;
+        return finish();
     }
 
     @Override
     public SmartRefreshLayout finishLoadmore() {
+        return finish();
+    }
+
+    private SmartRefreshLayout finish() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                busy = false;
+            }
+        });
         return this;
     }
 
@@ -99,7 +112,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
                 @Override
                 public void onScroll(AbsListView view, int first, int visible, int total) {
-                    scrolled(first + visible - 1, total - 1);
+                    scrolled(first, first + visible - 1, total - 1);
                 }
             });
             return;
@@ -108,17 +121,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (rv.getLayoutManager() instanceof LinearLayoutManager && rv.getAdapter() != null) {
-                    scrolled(((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition(), rv.getAdapter().getItemCount() - 1);
+                    LinearLayoutManager layout = (LinearLayoutManager) rv.getLayoutManager();
+                    scrolled(layout.findFirstVisibleItemPosition(), layout.findLastVisibleItemPosition(), rv.getAdapter().getItemCount() - 1);
                 }
             }
         });
     }
 
-    /** Calls the load-more listener when the last row comes into view (not on the first layout: a list that fits on the screen is not scrolled). */
-    private void scrolled(int last, int end) {
-        if (last == end && lastVisible != RecyclerView.NO_POSITION && lastVisible < end && loadmoreListener != null) {
+    /**
+     * Calls the load-more listener when the list is scrolled (its first row on screen moves) so that
+     * its last row comes into view; not on a layout pass that only fills or grows the list, nor for a
+     * list that fits on the screen, which can't be scrolled.
+     */
+    private void scrolled(int first, int last, int end) {
+        if (last == end && firstVisible != RecyclerView.NO_POSITION && first != firstVisible && lastVisible < end && !busy
+                && loadmoreListener != null) {
+            busy = true;
             loadmoreListener.onLoadmore(this);
         }
+        firstVisible = first;
         lastVisible = last;
     }
 
