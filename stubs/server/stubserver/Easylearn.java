@@ -280,8 +280,12 @@ final class Easylearn {
         s.on("student/getTypeBySubject", c -> s.rows("materialTypes", c, "courseId:courseId"));
         s.on("student/getSubjectListByBaseIdV2", c -> {
             c.need("courseId", "参数错误");
-            c.p.putIfAbsent("chapterId", "0");
-            return s.rows("chapters", c, "courseId:courseId", "parentId:chapterId");
+            // Without a chapterId, the course's chapters (parentId 0): rows() takes a 0 for "all".
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.rows("chapters", c, "courseId:courseId")) {
+                if (StubServer.s(e.getAsJsonObject(), "parentId").equals(String.valueOf(c.num("chapterId", 0)))) out.add(e);
+            }
+            return out;
         });
         s.on("student/updateMaterialHeat", c -> {
             JsonObject m = s.first("materials", "materialId", c.str("materialId"));

@@ -217,7 +217,8 @@ final class Homework {
             asked.add(s(q, "questionId"));
             questions.add(answered(q, answer(w, s(q, "questionId"))));
         }
-        // Newspapers and STEM logs have no questions: their one answer (question 0) is listed alone.
+        // Newspapers and STEM logs have no questions: their one answer (question 0) is listed alone,
+        // under the homework's brief.
         for (JsonElement e : w.getAsJsonArray("answers")) {
             JsonObject a = e.getAsJsonObject();
             if (asked.contains(s(a, "questionId"))) continue;
@@ -225,7 +226,7 @@ final class Homework {
             q.add("questionId", a.get("questionId"));
             q.addProperty("questionNum", 1);
             q.addProperty("questionType", 0);
-            q.addProperty("questionContent", "");
+            q.addProperty("questionContent", s(hw, "remarks"));
             q.add("resInfo", stored(null, null));
             JsonObject resolve = new JsonObject();
             resolve.addProperty("content", "");

@@ -244,14 +244,15 @@ public class StubServer {
         return null;
     }
 
-    /** Rows of the table matching each "field:param" whose parameter the call carries. */
+    /** Rows of the table matching each "field:param" whose parameter the call carries; a parameter 0 (the app's "all") filters nothing. */
     JsonArray rows(String table, Call c, String... filters) {
         JsonArray out = new JsonArray();
         next:
         for (JsonElement e : table(table)) {
             for (String f : filters) {
                 String[] fp = f.split(":");
-                if (!c.str(fp[1]).isEmpty() && !s(e.getAsJsonObject(), fp[0]).equals(c.str(fp[1]))) continue next;
+                String v = c.str(fp[1]);
+                if (!v.isEmpty() && !v.equals("0") && !s(e.getAsJsonObject(), fp[0]).equals(v)) continue next;
             }
             out.add(e);
         }

@@ -277,7 +277,7 @@ public class Host {
         return top().get();
     }
 
-    /** Runs the main looper until background work has posted back and the app has gone quiet. */
+    /** Runs the main looper until the app's requests are answered, background work has posted back and the app has gone quiet. */
     public void settle() throws Exception {
         long end = System.currentTimeMillis() + 8000;
         int quiet = 0;
@@ -292,12 +292,34 @@ public class Host {
                 continue;
             }
             Thread.sleep(20);
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (shadowOf(Looper.getMainLooper()).isIdle() && !requesting()) {
                 quiet++;
             } else {
                 quiet = 0;
             }
         }
+    }
+
+    /**
+     * Whether a request of the app is still in flight: a call running or queued on the Retrofit
+     * client (OkHttp 3; Rx runs it on its IO thread) or on okhttputils' client (OkHttp 2). Their
+     * answers are posted to the main looper once they end.
+     */
+    private static boolean requesting() throws ReflectiveOperationException {
+        com.squareup.okhttp.Dispatcher old = com.zhy.http.okhttp.OkHttpUtils.getClient().getDispatcher();
+        if (old.getRunningCallCount() + old.getQueuedCallCount() > 0) {
+            return true;
+        }
+        java.lang.reflect.Field instance = com.ralridor.teachinginteraction_student.utils.RetrofitUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object retrofit = instance.get(null);
+        if (retrofit == null) {
+            return false;
+        }
+        java.lang.reflect.Field client = retrofit.getClass().getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.get(retrofit)).dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
     }
 
     /** Nothing is drawn here, so the pagers' smooth page changes and the drawers' slides, which step in draw, are stepped here. */
@@ -365,15 +387,21 @@ public class Host {
 
     private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        // A dialog of an activity underneath is covered by the one on top.
+        return d != null && d.isShowing() && (d.getOwnerActivity() == null || stack.isEmpty() || d.getOwnerActivity() == activity()) ? d : null;
     }
 
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         Dialog d = dialog();
         View v = null;
-        if (id != 0 && d != null && d.getWindow() != null) {
-            v = shown(d.getWindow().getDecorView(), id);
+        // A modal dialog takes every tap: nothing behind it can be reached.
+        if (d != null && d.getWindow() != null) {
+            v = id == 0 ? null : shown(d.getWindow().getDecorView(), id);
+            if (v == null) {
+                throw new IllegalArgumentException("no view " + idName + " in the dialog");
+            }
+            return v;
         }
         for (View popup : popups()) {
             if (v == null && id != 0) {
@@ -415,6 +443,9 @@ public class Host {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        if (!v.isEnabled()) {
+            throw new IllegalStateException(id + " is disabled: it takes no tap");
+        }
         v.performClick();
         settle();
     }
@@ -454,7 +485,28 @@ public class Host {
     public void drag(String id, int from, int to) throws Exception {
         RecyclerView rv = (RecyclerView) find(id);
         org.robolectric.shadows.ShadowWindowManagerGlobal.clearLastDragClipData();
-        pressable(row(rv, id, from)).performLongClick();
+        View pressed = pressable(row(rv, id, from));
+        // A phone's window has a surface: View.startDragAndDrop asks for it, and draws the drag's
+        // shadow on a surface of its own. Under the native graphics (the start's) Robolectric makes
+        // either only with real draw traversals, which it leaves off: for the press the window
+        // gets one and those traversals are on.
+        android.view.ViewRootImpl root = rv.getViewRootImpl();
+        android.media.ImageReader window = null;
+        if (!root.mSurface.isValid()) {
+            window = android.media.ImageReader.newInstance(root.getView().getWidth(), root.getView().getHeight(),
+                    android.graphics.PixelFormat.RGBA_8888, 1);
+            root.mSurface.transferFrom(window.getSurface());
+            org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+        }
+        try {
+            pressed.performLongClick();
+        } finally {
+            if (window != null) {
+                org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false);
+                root.mSurface.release();
+                window.close();
+            }
+        }
         android.content.ClipData clip = org.robolectric.shadows.ShadowWindowManagerGlobal.getLastDragClipData();
         if (clip == null) {
             throw new IllegalStateException("row " + from + " started no drag");
@@ -463,6 +515,13 @@ public class Host {
         for (int action : new int[]{android.view.DragEvent.ACTION_DRAG_STARTED, android.view.DragEvent.ACTION_DROP, android.view.DragEvent.ACTION_DRAG_ENDED}) {
             target.dispatchDragEvent(org.robolectric.shadows.DragEventBuilder.newBuilder().setAction(action)
                     .setClipDescription(clip.getDescription()).setClipData(action == android.view.DragEvent.ACTION_DROP ? clip : null).build());
+        }
+        // The drag ended: the window lets the shadow's surface go, as ViewRootImpl does then.
+        Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
+        android.view.Surface shadow = org.robolectric.util.ReflectionHelpers.getField(attachInfo, "mDragSurface");
+        if (shadow != null) {
+            shadow.release();
+            org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mDragSurface", null);
         }
         settle();
     }
@@ -504,23 +563,53 @@ public class Host {
         } else if (v instanceof ViewPager) {
             ((ViewPager) v).setCurrentItem(n);
         } else if (v instanceof android.widget.ScrollView) {
-            // A wheel picker: row N of the column it scrolls.
-            ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(n).performClick();
+            // A wheel picker: value N of the column it scrolls (the blank rows that pad it are no values).
+            List<View> values = new ArrayList<>();
+            ViewGroup column = (ViewGroup) ((ViewGroup) v).getChildAt(0);
+            for (int i = 0; i < column.getChildCount(); i++) {
+                if (column.getChildAt(i).hasOnClickListeners()) {
+                    values.add(column.getChildAt(i));
+                }
+            }
+            if (n < 0 || n >= values.size()) {
+                throw new IllegalArgumentException("no row " + n + " in " + id);
+            }
+            values.get(n).performClick();
         } else {
             ((ViewGroup) v).getChildAt(n).performClick();
         }
         settle();
     }
 
-    /** Scrolls a list or recycler so that row N shows, as a finger would, without tapping it. */
+    /**
+     * Scrolls a list or recycler so that row N shows, as a finger would, without tapping it. An N
+     * past the last row of a list that already shows its last row is the finger pulling the list up
+     * at its end: the refresh layout around it loads more (once, while idle).
+     */
     public void scroll(String id, int n) throws Exception {
         View v = find(id);
+        if (n >= rows(v) && !v.canScrollVertically(1)) {
+            for (android.view.ViewParent p = v.getParent(); p != null; p = p.getParent()) {
+                if (p instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) {
+                    ((com.scwang.smartrefresh.layout.SmartRefreshLayout) p).autoLoadmore();
+                    settle();
+                    break;
+                }
+            }
+        }
         if (v instanceof RecyclerView) {
             scrollTo((RecyclerView) v, n);
         } else {
             ((AbsListView) v).setSelection(n);
         }
         settle();
+        if (n >= rows(v)) {
+            throw new IllegalArgumentException("no row " + n + " in " + id);
+        }
+    }
+
+    private static int rows(View list) {
+        return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount() : ((AbsListView) list).getCount();
     }
 
     private static void scrollTo(RecyclerView rv, int n) {

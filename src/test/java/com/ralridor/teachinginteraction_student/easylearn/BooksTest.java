@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.nio.charset.StandardCharsets;
@@ -95,6 +96,7 @@ public class BooksTest extends Student {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics mode, in which the ten rows of page 1 fit on the screen
     public void z7ItemsUnderANodePageAndOpenWithTheCounter() throws Exception {
         login();
         host.item("recyclerView", 0);
@@ -105,10 +107,13 @@ public class BooksTest extends Student {
         RecyclerView list = host.activity().findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(host.screen().contains("tv_type \"单选题\""));
+        // A scroll past the last row of a list that shows it pulls the list up at its end, which loads page 2.
+        host.scroll("recyclerView", 9);
+        host.scroll("recyclerView", 12);
+        assertEquals(13, list.getAdapter().getItemCount());
+        assertTrue(host.screen().contains("tv_context \"读课文第一自然段，回答问题。\\n\\n\""));
 
         host.item("recyclerView", 9);
-        until(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals(13, list.getAdapter().getItemCount());
         assertEquals(SubjectAnalysisActivity.class, host.activity().getClass());
         assertTrue(host.screen().contains("files/content-8.html"));
         assertEquals(12, row("contents", "id", "8").get("browerNum").getAsInt());

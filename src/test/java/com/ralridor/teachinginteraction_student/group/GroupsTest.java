@@ -54,7 +54,7 @@ public class GroupsTest {
         c.addProperty("userUuid", CLASSMATE);
         c.addProperty("content", "图好清楚！");
         c.addProperty("replyId", 0);
-        c.addProperty("inDate", 1797303600000L);
+        c.addProperty("inDate", 1797336000000L);
         host.server().table("comments").add(c);
     }
 
@@ -281,5 +281,6 @@ public class GroupsTest {
 
         host.launch("group.StudentWorkDetail homeworkId=105 studentWorkId=1105 classGroupId=1105 discussId=1");
         assertTrue(host.screen().contains("question_type_id \"1.11月21日科学小报\""));
+        assertTrue(host.screen().contains("user_show_content \"观察一种植物并做成小报。\""));
     }
 }

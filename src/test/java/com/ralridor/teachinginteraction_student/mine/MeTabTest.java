@@ -337,9 +337,9 @@ public class MeTabTest {
         host.click("tv_gender_girl");
         assertTrue(host.screen().contains("tv_title \"性别：女\""));
         host.launch("mine.MineFixBirthdayActivity");
-        host.item("wheel_year", 19);
-        host.item("wheel_month", 12);
-        host.item("wheel_day", 31);
+        host.item("wheel_year", 18);
+        host.item("wheel_month", 11);
+        host.item("wheel_day", 30);
         host.click("btn_ok");
         assertTrue(host.screen().contains("tv_birthday \"2008年12月31日\""));
         host.launch("mine.ShoppingActivity");
@@ -353,11 +353,11 @@ public class MeTabTest {
         meTab();
         host.click("userHead");
         host.click("view_birthday");
-        host.item("wheel_year", 61);
+        host.item("wheel_year", 60);
         host.click("btn_ok");
         assertEquals("时间选择无效", host.lastToast());
-        assertEquals(2010, user().get("birthYear").getAsInt());
-        host.item("wheel_year", 22);
+        assertEquals(2018, user().get("birthYear").getAsInt());
+        host.item("wheel_year", 21);
         host.click("btn_ok");
         assertTrue(host.screen().contains("tv_birthday \"2011年1月1日\""));
     }

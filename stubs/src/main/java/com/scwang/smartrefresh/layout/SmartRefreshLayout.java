@@ -6,7 +6,8 @@
  * finishRefresh() it is refreshing, from load-more to finishLoadmore() loading; the finish, posted
  * as the library posts it, runs after what the main thread already has queued. As the library's
  * auto load-more does, the load-more listener is called when the content list is scrolled so that
- * its last row comes into view.
+ * its last row comes into view; autoLoadmore() calls it too, as a finger pulling the list up at its
+ * end does.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -71,6 +72,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (refreshListener != null) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
+            }
+        });
+        return true;
+    }
+
+    /** As the library's, starts load-more (once, while idle): the pull up of a list at its end. */
+    public boolean autoLoadmore() {
+        if (busy || loadmoreListener == null) {
+            return false;
+        }
+        busy = true;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                loadmoreListener.onLoadmore(SmartRefreshLayout.this);
             }
         });
         return true;
