@@ -119,11 +119,15 @@ public class DataBaseListAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(item.getMaterialName())) {
                     holderView1.titleTv.setText(item.getMaterialName());
+                } else {
+                    holderView1.titleTv.setText("");
                 }
                 // get(0) cannot go out of range here. View types 1 and 2 are only returned when
                 // getOutsideList() is non-empty, and only its first entry is shown.
                 if (!TextUtils.isEmpty(item.getOutsideList().get(0).getThumbnail())) {
                     Glide.with(context).load(item.getOutsideList().get(0).getThumbnail()).into(holderView1.previewIv);
+                } else {
+                    Glide.with(context).load((String) null).into(holderView1.previewIv);
                 }
                 break;
             case 2:
@@ -142,6 +146,8 @@ public class DataBaseListAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(item.getMaterialName())) {
                     holderView2.titleTv.setText(item.getMaterialName());
+                } else {
+                    holderView2.titleTv.setText("");
                 }
                 holderView2.typeTv.setText(item.getTypeName());
                 holderView2.timeTv.setText(TimeUtils.formatTime1(item.getIndate()));
@@ -227,8 +233,8 @@ public class DataBaseListAdapter extends BaseAdapter {
                 final ResItemInfo resItemInfo = arrayList.get(i);
                 ImageView imageView = new ImageView(context);
                 // Each image fills the row width. Its height comes from the dp_200 dimension
-                // converted through DensityUtil.dip2px.
-                LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, context.getResources().getDimension(R.dimen.dp_200)));
+                // in pixels.
+                LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.dp_200));
                 imageView.setLayoutParams(lay);
                 Glide.with(context).load(resItemInfo.getKey()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.logo).into(imageView);
                 viewImags.addView(imageView);
