@@ -56,7 +56,7 @@ public class MineGradeAdapter extends RecyclerView.Adapter<MineGradeAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(activity).inflate(R.layout.item_grade, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_grade, parent, false);
         return new ViewHolder(view);
     }
 
