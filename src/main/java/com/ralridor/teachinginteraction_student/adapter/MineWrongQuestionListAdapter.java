@@ -3,6 +3,8 @@ package com.ralridor.teachinginteraction_student.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +93,7 @@ public class MineWrongQuestionListAdapter extends BaseAdapter {
 
         // The number shown is position + 1, so the first row reads "1. 选择题". Any type other than
         // 1, 2 or 3 is labelled as a short-answer question.
+        holder.viewChooses.setVisibility(View.GONE);
         if (item.getQuestionType() == CommonData.QUESTION_TYPE_1) {
             holder.tvTyle.setText(position + 1 + ". " + "选择题");
             // Only choice questions fill the option columns.
@@ -185,11 +188,11 @@ public class MineWrongQuestionListAdapter extends BaseAdapter {
 
             TextView textView = new TextView(context);
 
-            textView.setText(answerInfo.getSign() + "." + Html.fromHtml(
-                    answerInfo.getContent(), null, new MxgsaTagHandler(activity)));
+            textView.setText(TextUtils.concat(answerInfo.getSign() + ".", Html.fromHtml(
+                    answerInfo.getContent(), null, new MxgsaTagHandler(activity))));
 
             textView.setId((i + 1) * arrayList.size());
-            textView.setTextSize(activity.getResources().getDimension(R.dimen.sp_10));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.sp_10));
             textView.setTextColor(activity.getResources().getColor(com.netease.nim.uikit.R.color.black));
             textView.setBackgroundResource(R.drawable.shape_answer_bg_white);
             LinearLayout.LayoutParams llText = new LinearLayout.LayoutParams(-1, -2);
