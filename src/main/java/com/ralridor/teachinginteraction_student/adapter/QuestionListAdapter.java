@@ -3,6 +3,8 @@ package com.ralridor.teachinginteraction_student.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,6 +208,7 @@ public class QuestionListAdapter extends BaseAdapter{
         LinearLayout rightView=(LinearLayout)viewChoose.findViewById(R.id.view_answers_right);
         leftView.removeAllViews();
         rightView.removeAllViews();
+        viewChoose.setVisibility(View.GONE);
         ArrayList<AnswerInfo> AnswerInfoArrayList=item.getAnswerContent();
         if(AnswerInfoArrayList!=null&&AnswerInfoArrayList.size()>0) {
             viewChoose.setVisibility(View.VISIBLE);
@@ -219,11 +222,11 @@ public class QuestionListAdapter extends BaseAdapter{
                 ll.setMargins(DensityUtil.dip2px(activity,10),DensityUtil.dip2px(activity,10),DensityUtil.dip2px(activity,10),0);
                 answerView.setLayoutParams(ll);
                 TextView textView = new TextView(context);
-                textView.setText(answerInfo.getSign() + "."+Html.fromHtml(answerInfo.getContent(),null,new MxgsaTagHandler(activity)));
+                textView.setText(TextUtils.concat(answerInfo.getSign() + ".",Html.fromHtml(answerInfo.getContent(),null,new MxgsaTagHandler(activity))));
                 // Ids grow with option index times question count; e.g. with 4 questions the
                 // options get ids 4, 8, 12.
                 textView.setId((i + 1) * arrayList.size());
-                textView.setTextSize(activity.getResources().getDimension(R.dimen.sp_10));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.sp_10));
                 textView.setTextColor(activity.getResources().getColor(com.netease.nim.uikit.R.color.black));
                 textView.setBackgroundResource(R.drawable.shape_answer_bg_white);
                 LinearLayout.LayoutParams llText = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
