@@ -55,7 +55,7 @@ public class Player implements MediaPlayer.OnCompletionListener,SeekBar.OnSeekBa
     /**
      * 停止播放
      */
-    public void stop(){
+    public synchronized void stop(){
         // Ends this instance: the player is released, and a cancelled Timer accepts no new tasks.
         if (mediaPlayer != null){
             mediaPlayer.stop();
@@ -78,8 +78,10 @@ public class Player implements MediaPlayer.OnCompletionListener,SeekBar.OnSeekBa
             skbProgress.setMax(mediaPlayer.getDuration());
             chronometer.setBase(SystemClock.elapsedRealtime());
             mTimer.schedule(mTimerTask, 0, 1000);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
+            isFirst = true;
+            voicePlay.setImageResource(R.mipmap.play);
         }
     }
 
@@ -96,10 +98,12 @@ public class Player implements MediaPlayer.OnCompletionListener,SeekBar.OnSeekBa
         @Override
         public void run() {
             // Runs on the Timer thread, and stop() may already have nulled mediaPlayer.
-            if (mediaPlayer == null || skbProgress == null)
-                return;
-            int position = mediaPlayer.getCurrentPosition();
-            skbProgress.setProgress(position);
+            synchronized (Player.this) {
+                if (mediaPlayer == null || skbProgress == null)
+                    return;
+                int position = mediaPlayer.getCurrentPosition();
+                skbProgress.setProgress(position);
+            }
         }
     };
     //*********************根据播放进度更新计时器************************************
@@ -127,8 +131,8 @@ public class Player implements MediaPlayer.OnCompletionListener,SeekBar.OnSeekBa
             } else {
                 voicePlay.setImageResource(R.mipmap.pause);
                 if (isFirst) {
-                    start();
                     isFirst = false;
+                    start();
                 } else {
                     mediaPlayer.start();//不正在播放则直接播放
                 }
