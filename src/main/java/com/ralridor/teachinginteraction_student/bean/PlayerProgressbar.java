@@ -29,6 +29,7 @@ public class PlayerProgressbar implements MediaPlayer.OnCompletionListener,SeekB
     private Chronometer chronometer;
     private Chronometer chronometer2;
     private String url;
+    private boolean isPrepared;
 
     /**
      * Nothing plays until setUrl has prepared the source. Call setUrl only once, since it
@@ -54,16 +55,18 @@ public class PlayerProgressbar implements MediaPlayer.OnCompletionListener,SeekB
     public void setUrl(String url) {
         this.url=url;
         try {
+            isPrepared=false;
             mediaPlayer.reset();// 重置为初始状态
             mediaPlayer.setDataSource(url);// 设置播放的资源地址
             mediaPlayer.prepare();// 进入初始化准备状态
+            isPrepared=true;
             // Must follow prepare(), because getDuration is only valid once prepared. The
             // total-time label is built from this maximum.
             progressBar.setMax(mediaPlayer.getDuration());
             chronometer.setBase(SystemClock.elapsedRealtime());
             mTimer.schedule(mTimerTask, 0, 1000);
             chronometer2.setText(TimeUtil.getTimeForShow(progressBar.getMax()));
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -131,6 +134,9 @@ public class PlayerProgressbar implements MediaPlayer.OnCompletionListener,SeekB
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             setUrl(url);
+        }
+        if (!isPrepared){
+            return;
         }
             if (mediaPlayer.isPlaying()) {//如果正在播放则改图片并暂停
                 voicePlay.setImageResource(R.mipmap.btn_wbf);
