@@ -77,6 +77,7 @@ public class ClassRoomDataListActivity extends BaseAcivity {
 
 	private int page = 1;
 	private int pageSize = 30;
+	private int listGeneration = 0;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -163,15 +164,19 @@ public class ClassRoomDataListActivity extends BaseAcivity {
                 page = 1;
                 initData();
 				// The term list is rebuilt from the grade's subList, with 全部学期 (id 0) kept at
-				// index 0. If subList is empty, the previous terms stay.
+				// index 0. If subList is empty, the previous terms stay. The chosen term stays
+				// chosen if the new list has it, else 全部学期 is chosen.
 				if (!TextUtils.isEmpty(grade.getSubList())){
 					terms.clear();
 					termName.clear();
 					terms.add(new EasyGrade(0, "全部学期"));
 					terms.addAll(JsonUtils.getEasyGrade(grade.getSubList()));
+					int keep = 0;
 					for (int i = 0; i < terms.size(); i++) {
 						termName.add(terms.get(i).getValue());
+						if (terms.get(i).getId() == termId) keep = i;
 					}
+					termSpinner.setSelection(keep);
 				}
 				// termAdapter is created in initGradeTerm right after the grade adapter. This
 				// callback needs it to be non-null.
@@ -304,7 +309,7 @@ public class ClassRoomDataListActivity extends BaseAcivity {
 		// when one is chosen. With page 2 and limit 30, the server is asked for items 31 to 60.
 		Map<String, Object> map = new HashMap<>();
 		map.put("periodId", periodId);
-		if (subjectSpinner.getSelectedItemPosition() != 0){
+		if (subjectSpinner.getSelectedItemPosition() > 0){
             map.put("subjectId", subjectId);
         }
 
@@ -321,6 +326,8 @@ public class ClassRoomDataListActivity extends BaseAcivity {
 		}
         map.put("pageNum", page);
         map.put("limit", pageSize);
+		final int requestPage = page;
+		final int generation = requestPage == 1 ? ++listGeneration : listGeneration;
 
 		RetrofitUtils.getInstance().getApi().courseResources(map)
 				.subscribeOn(Schedulers.io())
@@ -329,8 +336,11 @@ public class ClassRoomDataListActivity extends BaseAcivity {
 
 					@Override
 					public void onNext(BaseBean<ClassRoomWorkData> classRoomWorkDataBaseBean) {
+						if (generation != listGeneration) {
+							return;
+						}
 						// Page 1 replaces the list and later pages are appended.
-						if (page == 1) {
+						if (requestPage == 1) {
                             arrayList.clear();
                         }
 						arrayList.addAll(classRoomWorkDataBaseBean.getData().getList());
@@ -342,6 +352,14 @@ public class ClassRoomDataListActivity extends BaseAcivity {
                         }else {
                             nodataTv.setVisibility(View.GONE);
                         }
+					}
+
+					@Override
+					public void onError(Throwable t) {
+						super.onError(t);
+						if (requestPage > 1 && page == requestPage) {
+							page--;
+						}
 					}
 				});
 	}
