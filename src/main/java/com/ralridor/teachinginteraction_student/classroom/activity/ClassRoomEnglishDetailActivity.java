@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.arialyy.annotations.DownloadGroup;
 import com.arialyy.aria.core.Aria;
@@ -126,6 +127,7 @@ public class ClassRoomEnglishDetailActivity extends BaseAcivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(ClassRoomEnglishDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
