@@ -160,6 +160,9 @@ public class ClassRoomEnglishDetailQuestionFinishDetailActivity extends BaseAciv
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_last:
+                if (fragments == null) {
+                    break;
+                }
                 // Stays on the first page and shows a toast there. For example, with 5 questions,
                 // "next" on index 4 also only shows a toast.
                 if (viewPager.getCurrentItem() <= 0) {
@@ -173,6 +176,9 @@ public class ClassRoomEnglishDetailQuestionFinishDetailActivity extends BaseAciv
                 break;
 
             case R.id.img_next:
+                if (fragments == null) {
+                    break;
+                }
                 if (viewPager.getCurrentItem() >= fragments.size() - 1) {
                     AndroidUtils.Toast(this, "已经是最后一题");
                 } else {
