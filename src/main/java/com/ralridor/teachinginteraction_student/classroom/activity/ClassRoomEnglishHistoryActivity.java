@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -44,6 +45,11 @@ public class ClassRoomEnglishHistoryActivity extends BaseAcivity {
      */
     private int pageNum = 1;
     private int limit = 20;
+    /**
+     * Raised every time arrayList is cleared, so replies to requests made before the clear are
+     * ignored.
+     */
+    private int requestGeneration;
 
 
     @Override
@@ -89,6 +95,8 @@ public class ClassRoomEnglishHistoryActivity extends BaseAcivity {
                 // Clear before resetting to page 1, or the first page would be appended after the
                 // old rows.
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
+                requestGeneration++;
                 pageNum = 1;
                 initData();
                 smartRefreshLayout.finishRefresh();
@@ -107,12 +115,25 @@ public class ClassRoomEnglishHistoryActivity extends BaseAcivity {
 
 
     private void initData() {
+        final int generation = requestGeneration;
+        final int page = pageNum;
         RetrofitUtils.getInstance().getApi().hearingCurrExes(pageNum, limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (generation == requestGeneration && page > 1 && pageNum == page) {
+                            pageNum--;
+                        }
+                    }
+                })
                 .subscribe(new MySubscriber<BaseBean<ClassRoomEnglishHistoryData>>() {
                     @Override
                     public void onNext(BaseBean<ClassRoomEnglishHistoryData> classRoomEnglishHistoryDataBaseBean) {
                         // Rows are appended, not replaced, so pages accumulate. An empty page
                         // leaves the list unchanged.
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         arrayList.addAll(classRoomEnglishHistoryDataBaseBean.getData().getList());
                         adapter.notifyDataSetChanged();
                         // The count is checked after appending, so the empty text appears only
@@ -136,6 +157,8 @@ public class ClassRoomEnglishHistoryActivity extends BaseAcivity {
         // This also runs on the first resume after onCreate, so it is what performs the initial
         // load.
         arrayList.clear();
+        adapter.notifyDataSetChanged();
+        requestGeneration++;
         pageNum = 1;
         initData();
     }
