@@ -173,7 +173,7 @@ public class ClassRoomHistoryListActivity extends BaseAcivity {
                         ||
                         classRoomWork.getSpecialBookType().equals(CommonData.BOOK_TYPE_ZUOYEBEN_CHUZHONG)) {
                     //作业本：以 http://localhost: 开头的地址无法打开
-                    if (classRoomWork.getUrl() != null && classRoomWork.getUrl().length() > 0) {
+                    if (classRoomWork.getUrl() != null && classRoomWork.getUrl().length() > 0 && !classRoomWork.getUrl().equals("null")) {
                         // Homework-book urls are opened as given, with no token added. The browse
                         // count is recorded only when the page actually opens.
                         if (!classRoomWork.getUrl().startsWith("http://localhost:")) {
@@ -270,9 +270,10 @@ public class ClassRoomHistoryListActivity extends BaseAcivity {
                     // Reading the body can throw IOException, which is caught below. When that
                     // happens, no message is shown and the views are not changed.
                     String jsonStr = responseBody.string().toString();
-                    // Only the views change on success. arrayList and the adapter keep their rows
-                    // until the next resume reloads them.
+                    // On success the rows are cleared and the no-records view is shown.
                     if (JsonUtils.getSuccess(jsonStr)) {
+                        arrayList.clear();
+                        adapter.notifyDataSetChanged();
                         nodataTv.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                     }
