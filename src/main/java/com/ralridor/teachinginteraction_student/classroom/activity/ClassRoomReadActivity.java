@@ -44,6 +44,7 @@ public class ClassRoomReadActivity extends BaseAcivity {
      * Pages count from 1. pageIndex is reset to 1 whenever scienceList is cleared.
      */
     private int pageIndex = 1;
+    private int refreshCount;
     private int xueduan;
 
     @Override
@@ -82,6 +83,8 @@ public class ClassRoomReadActivity extends BaseAcivity {
                 // Clear before restarting at page 1, or the first page would be appended after the
                 // old items.
                 scienceList.clear();
+                adapter.notifyDataSetChanged();
+                refreshCount++;
                 pageIndex = 1;
                 initData();
                 smartRefreshLayout.finishRefresh();
@@ -98,10 +101,15 @@ public class ClassRoomReadActivity extends BaseAcivity {
     }
 
     private void initData() {
+        final int generation = refreshCount;
+        final int requestPage = pageIndex;
         RetrofitUtils.getInstance().getApi().classicsReading(xueduan, pageIndex, 12).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseBean<RoomRead>>() {
                     @Override
                     public void onNext(BaseBean<RoomRead> scienceBaseBean) {
+                        if (generation != refreshCount) {
+                            return;
+                        }
                         RoomRead scienceEntity = scienceBaseBean.getData();
                         List<RoomRead.ListBean> arrayList = scienceEntity.getList();
                         // A null list leaves both the items and the visibility untouched. An empty
@@ -118,6 +126,14 @@ public class ClassRoomReadActivity extends BaseAcivity {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (generation == refreshCount && requestPage > 1 && pageIndex == requestPage) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
