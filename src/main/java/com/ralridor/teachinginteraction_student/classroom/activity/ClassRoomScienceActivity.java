@@ -64,6 +64,7 @@ public class ClassRoomScienceActivity extends BaseAcivity{
                 // Load-more clears the list and fetches everything again, so it acts the same as
                 // pull-to-refresh and does not add a page.
                 scienceList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 // The request is asynchronous, so the footer stops before the response arrives.
                 smartRefreshLayout.finishLoadmore();
@@ -72,6 +73,7 @@ public class ClassRoomScienceActivity extends BaseAcivity{
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 scienceList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 smartRefreshLayout.finishRefresh();
             }
@@ -102,6 +104,7 @@ public class ClassRoomScienceActivity extends BaseAcivity{
                         // the list was cleared first, nothing from the earlier load stays on
                         // screen.
                         if (roomReadList != null && roomReadList.size()>0) {
+                            scienceList.clear();
                             scienceList.addAll(roomReadList);
                             adapter.notifyDataSetChanged();
                             nodataTv.setVisibility( View.GONE);
