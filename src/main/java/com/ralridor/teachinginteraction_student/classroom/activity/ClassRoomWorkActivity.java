@@ -53,6 +53,7 @@ public class ClassRoomWorkActivity extends BaseAcivity implements View.OnClickLi
     private String gradeName;
     private List<Subjects> subjectsList;
     private List<Fragment> fragments;
+    private int subjectRequestId;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -183,6 +184,7 @@ public class ClassRoomWorkActivity extends BaseAcivity implements View.OnClickLi
      * only periodId, so the subjects depend on the period alone.
      */
     private void initSubjects(String grade){
+        final int requestId = ++subjectRequestId;
         Map<String,Object> map = new HashMap<>();
         map.put("periodId",xueduan);
         RetrofitUtils.getInstance().getApi()
@@ -192,6 +194,9 @@ public class ClassRoomWorkActivity extends BaseAcivity implements View.OnClickLi
                 .subscribe(new MySubscriber<BaseBean<List<Subjects>>>() {
                     @Override
                     public void onNext(BaseBean<List<Subjects>> listBaseBean) {
+                        if (requestId != subjectRequestId) {
+                            return;
+                        }
                         List<Subjects> subjects = listBaseBean.getData();
                         // Both lists are cleared, so each grade change replaces the tabs instead
                         // of adding to them.
