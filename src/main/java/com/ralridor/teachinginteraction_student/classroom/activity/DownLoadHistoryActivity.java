@@ -24,6 +24,7 @@ import com.ralridor.teachinginteraction_student.utils.DialogUtil;
 import com.ralridor.teachinginteraction_student.utils.FileUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -53,13 +54,14 @@ public class DownLoadHistoryActivity extends BaseAcivity {
         setContentView(R.layout.activity_down_load_history);
         ButterKnife.bind(this);
         toolbar.inflateMenu(R.menu.down_his_menu);
-        // resourceList is only set when the local record exists. Otherwise just the storage
-        // directory is prepared.
+        // resourceList is read from the local record when it exists. Otherwise the storage
+        // directory is prepared and the list starts empty.
         if (FileUtils.isFileExist(this)) {
             //本地资源信息集合
             resourceList = FileUtils.resourcesList(this);
         } else {
             FileUtils.getAlbumStorageDir(this);
+            resourceList = new ArrayList<>();
         }
         adapter = new DownLoadHistoryAdapter(this, resourceList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
