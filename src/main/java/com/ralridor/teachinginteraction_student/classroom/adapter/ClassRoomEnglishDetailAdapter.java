@@ -129,6 +129,8 @@ public class ClassRoomEnglishDetailAdapter extends BaseExpandableListAdapter {
             final String suffix;
             final String path;
             final File file;
+            holder.downloadState.setVisibility(View.VISIBLE);
+            holder.downloadState.setOnClickListener(null);
             // TextUtils.isEmpty already returns true for both null and "". Items without a URL get
             // no download listener.
             if (!TextUtils.isEmpty(url) && !"".equals(url)) {
@@ -246,6 +248,8 @@ public class ClassRoomEnglishDetailAdapter extends BaseExpandableListAdapter {
         } else {
             holder.countView.setVisibility(View.GONE);
             holder.downloadState.setVisibility(View.GONE);
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
         return convertView;
     }
@@ -450,9 +454,10 @@ public class ClassRoomEnglishDetailAdapter extends BaseExpandableListAdapter {
     private void initData(final List<BookIndex> bookIndexList, int index, LinearLayout linearLayout) {
         //添加子布局
         for (int j = 0; j < bookIndexList.size(); j++) {
-            // params and lineParams are shared fields that are written on each iteration. Every
-            // view given one of them holds the same object, so what it carries at layout time is
-            // whatever was set last.
+            // params gets a new object on each iteration, so every title keeps its own margin.
+            // lineParams is a shared field, so every view given it holds the same object.
+            params = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(index * 40, 0, 0, 0);
             lineParams.setMargins(0, 32, 0, 0);
             View view1 = LayoutInflater.from(context).inflate(R.layout.item_chlid_class_room_english_1, linearLayout, false);
@@ -479,9 +484,9 @@ public class ClassRoomEnglishDetailAdapter extends BaseExpandableListAdapter {
                 // it.
                 final int finalJ = j;
                 childContentTv.setClickable(true);
-                // The listener goes on the row's extension layout, not on the title view. The
-                // title is marked clickable only as part of the leaf styling.
-                extendLinearLayout.setOnClickListener(new View.OnClickListener() {
+                // The listener goes on the title view, which is marked clickable as part of the
+                // leaf styling.
+                childContentTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Nested leaves raise their browse count in memory just as top-level rows
