@@ -81,7 +81,7 @@ public class ClassRoomHistoryAdapter extends RecyclerView.Adapter<ClassRoomHisto
                         else
                         if(item.getSpecialBookType().equals(CommonData.BOOK_TYPE_ZUOYEBEN_XIAOXUE)||item.getSpecialBookType().equals(CommonData.BOOK_TYPE_ZUOYEBEN_CHUZHONG))
                         {
-                            if(item.getUrl()!=null&&item.getUrl().length()>0){
+                            if(item.getUrl()!=null&&item.getUrl().length()>0&&!item.getUrl().equals("null")){
                                 if(!item.getUrl().startsWith("http://localhost:")){
                                     ClassRoomWorkDetailActivity.startActivity(context, item.getUrl(), item.getBookTitle());
                                     BrowerNumUtil.bookWithUrl((int) item.getId());
