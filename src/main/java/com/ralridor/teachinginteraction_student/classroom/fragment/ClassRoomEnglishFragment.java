@@ -92,6 +92,7 @@ public class ClassRoomEnglishFragment  extends Fragment {
                 page = 1;
                 initData();
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 smartRefreshLayout.finishRefresh();
             }
         });
@@ -113,6 +114,7 @@ public class ClassRoomEnglishFragment  extends Fragment {
         // Coming back to this fragment always reloads from page 1 with an empty list.
         page = 1;
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
@@ -129,6 +131,7 @@ public class ClassRoomEnglishFragment  extends Fragment {
         }
         map.put("pageNum", page);
         map.put("limit", pageSize);
+        final int requestedPage = page;
         RetrofitUtils.getInstance().getApi().englishBooks(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +140,7 @@ public class ClassRoomEnglishFragment  extends Fragment {
                     public void onNext(BaseBean<ClassRoomWorkData> classRoomWorkDataBaseBean) {
                         // On page 1 the response replaces whatever the list holds when it arrives
                         // instead of appending to it.
-                        if (page == 1)
+                        if (requestedPage == 1)
                             arrayList.clear();
                         arrayList.addAll(classRoomWorkDataBaseBean.getData().getList());
                         adapter.notifyDataSetChanged();
@@ -149,6 +152,14 @@ public class ClassRoomEnglishFragment  extends Fragment {
                         } else {
                             nodataTv.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (requestedPage > 1 && page == requestedPage) {
+                            page--;
                         }
                     }
                 });
