@@ -83,6 +83,7 @@ public class ClassRoomWorkFragment extends Fragment {
                 // page 1.
                 page = 1;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 smartRefreshLayout.finishRefresh();
             }
@@ -106,6 +107,7 @@ public class ClassRoomWorkFragment extends Fragment {
         // Coming back to this fragment always reloads from page 1 with an empty list.
         page = 1;
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         initData();
 
     }
@@ -130,6 +132,7 @@ public class ClassRoomWorkFragment extends Fragment {
         }
         map.put("pageNum", page);
         map.put("limit", pageSize);
+        final int requestedPage = page;
         RetrofitUtils.getInstance().getApi().homeWorkBooks(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,12 +140,20 @@ public class ClassRoomWorkFragment extends Fragment {
                     @Override
                     public void onNext(BaseBean<ClassRoomWorkData> classRoomWorkDataBaseBean) {
                         // On page 1 the response replaces the list instead of appending to it.
-                        if (page == 1)
+                        if (requestedPage == 1)
                             arrayList.clear();
                         // There is no empty-state view here, so an empty result leaves the grid
                         // blank.
                         arrayList.addAll(classRoomWorkDataBaseBean.getData().getList());
                         adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (requestedPage > 1 && page == requestedPage) {
+                            page--;
+                        }
                     }
                 });
 
