@@ -48,7 +48,7 @@ public class CourseChildListAdapter extends RecyclerView.Adapter<CourseChildList
             holder.bookName.setVisibility(View.GONE);
             Glide.with(context).load(books.getHtmlId()).into(holder.cover);
             holder.publishName.setText("浙江教育出版社");
-            holder.courseISBN.setText("ISBN:" + IBSNS[position]);
+            holder.courseISBN.setText(position < IBSNS.length ? "ISBN:" + IBSNS[position] : "");
 
             holder.cover.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -65,9 +65,13 @@ public class CourseChildListAdapter extends RecyclerView.Adapter<CourseChildList
 
             if (!TextUtils.isEmpty(books.getPublishName()) && !"".equals(books.getPublishName())) {
                 holder.publishName.setText(books.getPublishName());
+            } else {
+                holder.publishName.setText("");
             }
             if (!TextUtils.isEmpty(books.getCourseISBN()) && !"".equals(books.getCourseISBN())) {
                 holder.courseISBN.setText("ISBN:" +  books.getCourseISBN());
+            } else {
+                holder.courseISBN.setText("");
             }
             Glide.with(context).load(books.getBookPreview()).into(holder.cover);
             holder.bookName.setText(books.getBookTitle());
