@@ -69,6 +69,7 @@ public class ExamsUnderAdapter extends RecyclerView.Adapter<ExamsUnderAdapter.Vi
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // On the first bind an uncached image returns null, so Html.fromHtml draws a placeholder.
         // initDrawable then re-sets the text once the image arrives.
+        holder.titleTv.setTag(R.id.tv_context, examsUnders.get(position).getExamTitle());
         holder.titleTv.setText(Html.fromHtml(examsUnders.get(position).getExamTitle(), new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String s) {
@@ -203,6 +204,9 @@ public class ExamsUnderAdapter extends RecyclerView.Adapter<ExamsUnderAdapter.Vi
                     // image still missing starts its own load, so a title with n images is parsed
                     // up to n+1 times.
                     drawableMap.put(url, drawable);
+                    if (!text.equals(textview.getTag(R.id.tv_context))) {
+                        return;
+                    }
                     textview.setText(Html.fromHtml(text, new Html.ImageGetter() {
                         @Override
                         public Drawable getDrawable(String s) {
