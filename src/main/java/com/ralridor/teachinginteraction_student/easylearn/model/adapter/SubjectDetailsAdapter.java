@@ -1,6 +1,7 @@
 package com.ralridor.teachinginteraction_student.easylearn.model.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,6 +109,9 @@ public class SubjectDetailsAdapter extends BaseExpandableListAdapter {
                     }
                 }
             });
+        } else {
+            viewHolder1.groupName.setOnClickListener(null);
+            viewHolder1.groupName.setClickable(false);
         }
         return view;
     }
@@ -142,6 +146,9 @@ public class SubjectDetailsAdapter extends BaseExpandableListAdapter {
                 }
             });
         } else {
+            viewHolde2.childName.setTextColor(viewHolde2.defaultColor);
+            viewHolde2.childName.setOnClickListener(null);
+            viewHolde2.childName.setClickable(false);
             List<BookIndexLists> bookIndexListses = JsonUtils.getBookIndexLits(bookIndexLists.getSonIndexs());
             initData(bookIndexListses, 1, viewHolde2.linearLayout);
         }
@@ -207,9 +214,11 @@ public class SubjectDetailsAdapter extends BaseExpandableListAdapter {
     public class ViewHolder2 {
         private TextView childName;
         private LinearLayout linearLayout;
+        private ColorStateList defaultColor;
 
         public ViewHolder2(View view) {
             childName = (TextView) view.findViewById(R.id.child_content_id);
+            defaultColor = childName.getTextColors();
             linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
         }
     }
