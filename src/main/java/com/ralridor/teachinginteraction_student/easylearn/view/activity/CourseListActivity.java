@@ -288,6 +288,8 @@ public class CourseListActivity extends BaseAcivity {
                 // The phase id is stored as a string, so "all phases" becomes "0", which initData
                 // sends as empty.
                 studyPhase = phases.get(i).getId()+"";
+                gradeId = "";
+                gradeSpinner.setText("全部年级");
                 grades = new ArrayList<>();
                 grades.clear();
                 grades.add(new EasyGrade(0,"全部年级"));
