@@ -142,6 +142,7 @@ public class SearchSubjectActivity extends BaseAcivity {
                             examsUnderAdapter.notifyDataSetChanged();
                         }else {
                             empty.setVisibility(View.VISIBLE);
+                            examsUnderAdapter.notifyDataSetChanged();
                     }
                     }
                 });
