@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.base.BaseAcivity;
+import com.ralridor.teachinginteraction_student.common.MyInterface;
 import com.ralridor.teachinginteraction_student.common.MySpKey;
 import com.ralridor.teachinginteraction_student.utils.AppSharedPreferences;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -74,6 +75,15 @@ public class ZxingActivity extends BaseAcivity {
         return host.equals("portal.example") || host.endsWith(".portal.example");
     }
 
+    /**
+     * True for a link on the app's own server (the host of MyInterface.URL), whose pages record
+     * the scan for the appended user.
+     */
+    private static boolean isAppHost(Uri uri) {
+        String host = uri.getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(MyInterface.URL).getHost());
+    }
+
 
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
@@ -86,16 +96,15 @@ public class ZxingActivity extends BaseAcivity {
             boolean portal = isPortalHost(scannedUri);
             String scannedPath = scannedUri.getPath();
             if (portal && scannedPath != null && scannedPath.startsWith("/yy")){
-                result+="?token="+AppSharedPreferences.getInstance(ZxingActivity.this).get(MySpKey.SP_USER_TOKEN_KEY)+"&userType=1";
+                result = scannedUri.buildUpon().appendQueryParameter("token", String.valueOf(AppSharedPreferences.getInstance(ZxingActivity.this).get(MySpKey.SP_USER_TOKEN_KEY))).appendQueryParameter("userType", "1").build().toString();
             }else if (portal){
-                result+="?source=exampleapp&token="+AppSharedPreferences.getInstance(ZxingActivity.this).get(MySpKey.SP_USER_TOKEN_KEY);
+                result = scannedUri.buildUpon().appendQueryParameter("source", "exampleapp").appendQueryParameter("token", String.valueOf(AppSharedPreferences.getInstance(ZxingActivity.this).get(MySpKey.SP_USER_TOKEN_KEY))).build().toString();
             }
 
 
-            if (result.contains("?")) {
-                result += "&requestSource=APP&userUuid=" + AppSharedPreferences.getInstance(ZxingActivity.this).get(MySpKey.SP_USER_ID_KEY);
-            } else {
-                result += "?requestSource=APP&userUuid=" + AppSharedPreferences.getInstance(ZxingActivity.this).get(MySpKey.SP_USER_ID_KEY);
+            // Only portal links and the app's own server get the user id; other links open as scanned.
+            if (portal || isAppHost(scannedUri)) {
+                result = Uri.parse(result).buildUpon().appendQueryParameter("requestSource", "APP").appendQueryParameter("userUuid", String.valueOf(AppSharedPreferences.getInstance(ZxingActivity.this).get(MySpKey.SP_USER_ID_KEY))).build().toString();
             }
 
             SubjectAnalysisActivity.startActivity(ZxingActivity.this, result, 2, 1, "", 0L);
