@@ -75,10 +75,10 @@ public class GroupDetailsActivity extends BaseAcivity {
                         GroupInfo groupInfo = groupInfoBaseBean.getData();
                         GroupDetailsActivity.this.groupInfo = groupInfo;
                         topTitleId.setText(GroupDetailsActivity.this.groupInfo.getName());
-                        // An empty header URL shows the default group image. Any other URL is
+                        // An empty or null header URL shows the default group image. Any other URL is
                         // loaded through Glide, cropped to a circle, with white shown while
                         // loading.
-                        if (!"".equals(GroupDetailsActivity.this.groupInfo.getHeaderUrl())) {
+                        if (GroupDetailsActivity.this.groupInfo.getHeaderUrl() != null && !"".equals(GroupDetailsActivity.this.groupInfo.getHeaderUrl())) {
                             Glide.with(GroupDetailsActivity.this)
                                     .load(GroupDetailsActivity.this.groupInfo.getHeaderUrl())
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -123,7 +123,9 @@ public class GroupDetailsActivity extends BaseAcivity {
             case R.id.privately_chat_id:
                 // Reads groupInfo, which is set only in onNext once the details request has
                 // returned.
-                SessionHelper.startP2PSession(this, groupInfo.getCreateUserUuid());
+                if (groupInfo != null) {
+                    SessionHelper.startP2PSession(this, groupInfo.getCreateUserUuid());
+                }
                 break;
         }
     }
