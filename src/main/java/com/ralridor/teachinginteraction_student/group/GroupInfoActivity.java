@@ -84,10 +84,14 @@ public class GroupInfoActivity extends BaseAcivity {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.group_info:
+                        int position = groupSpinnerId.getSelectedItemPosition();
+                        if (classGroupLists == null || position < 0) {
+                            break;
+                        }
                         Intent intent = new Intent(GroupInfoActivity.this, GroupDetailsActivity.class);
                         // The spinner position is used as an index into classGroupLists. This
                         // holds because groupNames is filled in the same order as that list.
-                        intent.putExtra("discussId",""+classGroupLists.get(groupSpinnerId.getSelectedItemPosition()).getDiscussId());
+                        intent.putExtra("discussId",""+classGroupLists.get(position).getDiscussId());
                         startActivity(intent);
                         break;
                 }
