@@ -130,8 +130,9 @@ public class GroupMemberActivity extends BaseAcivity {
             }
 
             // A non-empty header URL is loaded as a circle with a white placeholder. An empty
-            // string shows the local default image instead.
-            if (!"".equals(groupMembers.get(position).getHeaderUrl())) {
+            // string or a null URL shows the local default image instead.
+            if (groupMembers.get(position).getHeaderUrl() != null
+                    && !"".equals(groupMembers.get(position).getHeaderUrl())) {
                 Glide
                         .with(GroupMemberActivity.this)
                         .load(groupMembers.get(position).getHeaderUrl())
