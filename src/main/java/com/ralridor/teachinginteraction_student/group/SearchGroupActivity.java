@@ -59,6 +59,11 @@ public class SearchGroupActivity extends BaseAcivity {
      */
     private Api api;
 
+    /**
+     * Join code of the group currently shown in the result panel.
+     */
+    private String searchedAccount;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,12 +112,12 @@ public class SearchGroupActivity extends BaseAcivity {
                 break;
             case R.id.join_group_btn_id:
                 //加入班群功能
-                getJoin(account);
+                getJoin(searchedAccount);
                 break;
         }
     }
     //搜索班群的详情
-    private void getSearchDiscuss(String account) {
+    private void getSearchDiscuss(final String account) {
         // Looks up the group by the entered join code.
         api.getInfoByJoinCode(account)
                 .subscribeOn(Schedulers.io())
@@ -140,6 +145,7 @@ public class SearchGroupActivity extends BaseAcivity {
                         addGroupFullschoollNameId.setText("" + groupInfo.getCreateUserSchoolName());
                         // Shown only after all fields are filled, so the panel never appears with
                         // stale or blank values from before.
+                        searchedAccount = account;
                         relativeLayout.setVisibility(View.VISIBLE);
                     }
 
