@@ -58,6 +58,7 @@ public class UserInfoActivity extends BaseAcivity {
     Button userChatingId;
     private String userUuid;
     private String discussId;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,12 +85,15 @@ public class UserInfoActivity extends BaseAcivity {
                 .subscribe(new MySubscriber<BaseBean<MemberInfo>>() {
                     @Override
                     public void onNext(BaseBean<MemberInfo> memberInfoBaseBean) {
+                        if (destroyed) {
+                            return;
+                        }
                         MemberInfo memberInfo = memberInfoBaseBean.getData();
 
                         topTitleId.setText(memberInfo.getDiscussName());
-                        // Only a non-empty URL goes to Glide; an empty string shows the bundled
+                        // Only a non-empty URL goes to Glide; an empty or null one shows the bundled
                         // default avatar instead.
-                        if (!"".equals(memberInfo.getHeaderUrl())) {
+                        if (memberInfo.getHeaderUrl() != null && !"".equals(memberInfo.getHeaderUrl())) {
                             Glide.with(UserInfoActivity.this)
                                     .load(memberInfo.getHeaderUrl())
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)//类型
@@ -109,6 +113,12 @@ public class UserInfoActivity extends BaseAcivity {
                         userSchoolNameId.setText(memberInfo.getSchoolName());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @OnClick({R.id.top_back_id, R.id.user_chating_id})
