@@ -121,10 +121,14 @@ public class HomeWorkShowAdapter extends BaseRecycleViewAdapter {
             //昵称
             if (!TextUtils.isEmpty(itemsBean.getTeacherName())) {
                 homeWorkShowViewHolder.teacher_name.setText(itemsBean.getTeacherName());
+            } else {
+                homeWorkShowViewHolder.teacher_name.setText("");
             }
             //分享说明
             if (!TextUtils.isEmpty(itemsBean.getShareTips())) {
                 homeWorkShowViewHolder.share_tips.setText(itemsBean.getShareTips());
+            } else {
+                homeWorkShowViewHolder.share_tips.setText("");
             }
 
             //更新时间
@@ -139,16 +143,22 @@ public class HomeWorkShowAdapter extends BaseRecycleViewAdapter {
                 // The content is HTML, and the tag handler takes care of tags that Html.fromHtml
                 // does not support.
                 homeWorkShowViewHolder.questionContent.setText(Html.fromHtml(itemsBean.getQuestionInfo().getQuestionContent(),null, new MxgsaTagHandler(context)));
+            } else {
+                homeWorkShowViewHolder.questionContent.setText("");
             }
 
             //作业名称
             if (!TextUtils.isEmpty(itemsBean.getHomeworkName())) {
                 homeWorkShowViewHolder.homework_name.setText(itemsBean.getHomeworkName());
+            } else {
+                homeWorkShowViewHolder.homework_name.setText("");
             }
 
             //学生姓名
             if (!TextUtils.isEmpty(itemsBean.getStudentName())) {
                 homeWorkShowViewHolder.student_name.setText(itemsBean.getStudentName());
+            } else {
+                homeWorkShowViewHolder.student_name.setText("");
             }
 
             initData(itemsBean, homeWorkShowViewHolder);
@@ -157,6 +167,7 @@ public class HomeWorkShowAdapter extends BaseRecycleViewAdapter {
             // or they would pile up on every rebind.
             homeWorkShowViewHolder.linearLayout1.removeAllViews();
             homeWorkShowViewHolder.linearLayout2.removeAllViews();
+            homeWorkShowViewHolder.answer_content_id.setText("");
 
             // The switch uses the type stored in the holder. RecyclerView only reuses a holder for
             // rows of the same view type, so this always equals getItemViewType(position).
@@ -362,6 +373,7 @@ public class HomeWorkShowAdapter extends BaseRecycleViewAdapter {
             QuestionContent.setDocView(context, homeWorkShowViewHolder.answerType, originalName, key, true);
         }
 
+        if (itemsBean.getQuestionInfo().getResolve() != null) {
         if (itemsBean.getQuestionInfo().getResolve().getResInfo().getResImgList().size() > 0) {//图片
             List<String> photos = new ArrayList<>();
             for (int i = 0; i < itemsBean.getQuestionInfo().getResolve().getResInfo().getResImgList().size(); i++) {
@@ -379,6 +391,7 @@ public class HomeWorkShowAdapter extends BaseRecycleViewAdapter {
             String key = itemsBean.getQuestionInfo().getResolve().getResInfo().getResDocList().get(0).getKey();
             String originalName = itemsBean.getQuestionInfo().getResolve().getResInfo().getResDocList().get(0).getOriginalName();
             QuestionContent.setDocView(context, homeWorkShowViewHolder.rightAnswer, originalName, key, true);
+        }
         }
 
     }
