@@ -65,7 +65,7 @@ public class MyClusteredListingAdapter extends BaseAdapter{
 
         // Every row gets either a Glide load or the default group image, so a recycled row never
         // keeps the avatar of its previous position.
-        if (!"".equals(discussList.getHeaderUrl())) {
+        if (discussList.getHeaderUrl() != null && !"".equals(discussList.getHeaderUrl())) {
             Glide.with(context)
                     .load(discussList.getHeaderUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)//类型
@@ -73,6 +73,7 @@ public class MyClusteredListingAdapter extends BaseAdapter{
                     .transform(new GlideCircleTransform(context))//装换
                     .into(holder.head);
         } else {
+            Glide.clear(holder.head);
             holder.head.setImageResource(R.mipmap.banqun);
         }
         holder.name.setText(discussList.getName());
