@@ -80,9 +80,12 @@ public class UserWorkDeailAdapter extends BaseRecycleViewAdapter {
             viewHolder.answerContent.removeAllViews();
             if (!TextUtils.isEmpty(questionListBean.getQuestionContent())) {
                 // Question text is parsed as HTML with the custom tag handler. Empty content
-                // leaves the view unchanged.
+                // clears the view.
                 viewHolder.user_show_content.setText(Html.fromHtml(questionListBean.getQuestionContent(), null, new MxgsaTagHandler(context)));
+            } else {
+                viewHolder.user_show_content.setText("");
             }
+            viewHolder.user_answer_content_id.setText("");
             switch (getItemViewType(position)) {
                 case TYPE_SCIENCE:
                     // The science item is titled with the month and day of pushTime, passed in the
@@ -287,6 +290,9 @@ public class UserWorkDeailAdapter extends BaseRecycleViewAdapter {
             QuestionContent.setDocView(context, viewHolder.answerType, name, key, true);
         }
         //题目答案
+        if (questionListBean.getResolve() == null) {
+            return;
+        }
         if (questionListBean.getResolve().getResInfo().getResImgList().size()>0){
             List<String> photos = new ArrayList<>();
             for (int i = 0; i < questionListBean.getResolve().getResInfo().getResImgList().size(); i++) {
