@@ -49,6 +49,7 @@ public class GroupHomeWorkFragment extends Fragment {
      * the request.
      */
     private int pageIndex=1;
+    private int loadGeneration;
     @BindView(R.id.group_homework_listView_id)
     RecyclerView groupHomeworkListViewId;
     @BindView(R.id.head)
@@ -89,6 +90,8 @@ public class GroupHomeWorkFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clear before resetting the page so page 1 is not appended to stale rows.
                 itemsBeen.clear();
+                adapter.notifyDataSetChanged();
+                loadGeneration++;
                 pageIndex=1;
                 initData();
                 // initData only starts the request, so the indicator closes before the page
@@ -108,12 +111,14 @@ public class GroupHomeWorkFragment extends Fragment {
     }
 
     private void initData() {
+        final int generation=loadGeneration;
         api.grouphomeworkList(classGroupId, pageIndex, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseBean<GrouphomeworkList>>() {
                     @Override
                     public void onNext(BaseBean<GrouphomeworkList> grouphomeworkListBaseBean) {
+                       if (generation!=loadGeneration) return;
                        GrouphomeworkList grouphomeworkList= grouphomeworkListBaseBean.getData();
                        List<GrouphomeworkList.ItemsBean> grouphomeworkListItems=grouphomeworkList.getItems();
                        // Appends, so rows accumulate across pages until the next refresh clears
