@@ -60,6 +60,10 @@ public class GroupNewsFragment extends Fragment {
      * request.
      */
     private int pageIndex=1;
+    /**
+     * Bumped on every refresh so responses to requests made before it are dropped.
+     */
+    private int requestGeneration=0;
     private List<ListShareToMe.ItemsBean> itemsBeens=new ArrayList<>();
     public GroupNewsFragment(){}
     /**
@@ -90,8 +94,10 @@ public class GroupNewsFragment extends Fragment {
     }
 
     private void initData() {
+        final int page=pageIndex;
+        final int generation=requestGeneration;
         Map<String,Object> map=new HashMap<>();
-        map.put("pageIndex",pageIndex);
+        map.put("pageIndex",page);
         map.put("pageSize",10);
         // discussId comes from the arguments set in instance().
         map.put("discussId",discussId);
@@ -100,10 +106,13 @@ public class GroupNewsFragment extends Fragment {
                 .subscribe(new MySubscriber<BaseBean<ListShareToMe>>() {
                     @Override
                     public void onNext(BaseBean<ListShareToMe> listShareToMeBaseBean) {
+                        if(generation!=requestGeneration){
+                            return;
+                        }
                         ListShareToMe listShareToMe=listShareToMeBaseBean.getData();
                         // For example, with total 25, page 2 gives 25 > 20, which is true; page 3
                         // gives 25 > 30, which is false.
-                        isEnd=(listShareToMe.getTotal()>(pageIndex*10));
+                        isEnd=(listShareToMe.getTotal()>(page*10));
                         List<ListShareToMe.ItemsBean> itemsBeen=listShareToMe.getItems();
                         itemsBeens.addAll(itemsBeen);
                         adapter.setIsEnd(isEnd);
@@ -131,6 +140,8 @@ public class GroupNewsFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clear before resetting the page so page 1 is not appended to stale items.
                 itemsBeens.clear();
+                adapter.notifyDataSetChanged();
+                requestGeneration++;
                 pageIndex=1;
                 initData();
                 // The request is still running here, so the indicator closes before the data
