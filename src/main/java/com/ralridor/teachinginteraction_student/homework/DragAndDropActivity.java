@@ -122,9 +122,12 @@ public class DragAndDropActivity extends BaseAcivity {
                             AndroidUtils.Toast(DragAndDropActivity.this, "该作业没有题目");
                             finish();
                         }
+                    } else {
+                        AndroidUtils.Toast(DragAndDropActivity.this, JsonUtils.getMsg(data));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AndroidUtils.Toast(DragAndDropActivity.this, "加载失败");
                 }
             }
         });
@@ -194,7 +197,7 @@ public class DragAndDropActivity extends BaseAcivity {
             HttpRequest.okHttpPost(DragAndDropActivity.this, MyInterface.URL + MyInterface.URL_HOMEWORK_SUBMIT_HOMEWORK_INTERFACE, map, new StringCallback() {
                 @Override
                 public void onError(Request requests, Exception e) {
-
+                    AndroidUtils.Toast(DragAndDropActivity.this, "提交失败，请重试");
                 }
 
                 @Override
