@@ -122,7 +122,7 @@ public class HomeWorkAnswerQuestionActivity extends BaseAcivity {
 
 				// The submit button is shown only on the last page, for example page 4 of 5
 				// questions.
-				if (position == arrayList.size() - 1) {
+				if (position == fragments.size() - 1) {
 					btnSubmit.setVisibility(View.VISIBLE);
 				} else {
 					btnSubmit.setVisibility(View.GONE);
@@ -210,13 +210,13 @@ public class HomeWorkAnswerQuestionActivity extends BaseAcivity {
 							// setupWithViewPager creates one tab per adapter page; the loop below
 							// then replaces each tab's title with a custom numbered view.
 							tablayout.setupWithViewPager(viewpager);
-							for (int i = 0; i < arrayList.size(); i++) {
+							for (int i = 0; i < fragments.size(); i++) {
 								TabLayout.Tab tab = tablayout.getTabAt(i);
 								tab.setCustomView(myGroupInfoAdapter.getTabView(i));
 							}
 							// With a single question, the last page is the first page and is never
 							// "selected" by swiping, so the button is set here directly.
-							if (arrayList.size() == 1) {
+							if (fragments.size() == 1) {
 								btnSubmit.setVisibility(View.VISIBLE);
 							} else {
 								btnSubmit.setVisibility(View.GONE);
@@ -233,6 +233,7 @@ public class HomeWorkAnswerQuestionActivity extends BaseAcivity {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					AndroidUtils.Toast(HomeWorkAnswerQuestionActivity.this, "获取题目失败");
 				}
 			}
 		});
@@ -339,6 +340,7 @@ public class HomeWorkAnswerQuestionActivity extends BaseAcivity {
 				new StringCallback() {
 					@Override
 					public void onError(Request request, Exception e) {
+						AndroidUtils.Toast(HomeWorkAnswerQuestionActivity.this, "提交失败，请检查网络");
 
 					}
 
