@@ -194,8 +194,8 @@ public class HomeWorkDetailActivity extends BaseAcivity {
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                // The body can be read only once. An IOException is just logged
-                                // and the screen stays unfilled.
+                                // The body can be read only once. An IOException is logged and
+                                // shown as a toast, and the screen stays unfilled.
                                 String response = responseBody.string();
                                 // A failed response shows the server message as a toast and leaves
                                 // homeworkInfo unchanged.
@@ -207,6 +207,7 @@ public class HomeWorkDetailActivity extends BaseAcivity {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                AndroidUtils.Toast(HomeWorkDetailActivity.this, "加载失败，请重试");
                             }
                         }
                     });
@@ -229,6 +230,7 @@ public class HomeWorkDetailActivity extends BaseAcivity {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                AndroidUtils.Toast(HomeWorkDetailActivity.this, "加载失败，请重试");
                             }
                         }
                     });
