@@ -170,7 +170,7 @@ public class HomeWorkDetailStemAcivity extends BaseAcivity {
                         public void onNext(ResponseBody responseBody) {
                             try {
                                 // The body can be read only once. On IOException the trace is
-                                // printed and the views stay unfilled.
+                                // printed, a toast shown and the views stay unfilled.
                                 String response = responseBody.string();
                                 // On an unsuccessful response the server message is toasted and
                                 // nothing is drawn.
@@ -182,6 +182,7 @@ public class HomeWorkDetailStemAcivity extends BaseAcivity {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                AndroidUtils.Toast(HomeWorkDetailStemAcivity.this, "数据读取失败");
                             }
                         }
                     });
@@ -202,6 +203,7 @@ public class HomeWorkDetailStemAcivity extends BaseAcivity {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                AndroidUtils.Toast(HomeWorkDetailStemAcivity.this, "数据读取失败");
                             }
                         }
                     });
