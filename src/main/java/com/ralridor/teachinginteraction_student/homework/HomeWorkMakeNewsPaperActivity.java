@@ -707,6 +707,7 @@ public class HomeWorkMakeNewsPaperActivity extends BaseAcivity implements View.O
                 photoPath = AppConfig.SDCARD_APP_ROOT + File.separator + "cache" + File.separator + photoName;
                 FileOutputStream out = new FileOutputStream(photoPath);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
                 AppConfig.buildPath(AppConfig.SDCARD_APP_ROOT);
                 // From here on tempFile is the snapshot file, which getUpLoad uploads and whose
                 // name and length go into the submitted record.
@@ -718,6 +719,8 @@ public class HomeWorkMakeNewsPaperActivity extends BaseAcivity implements View.O
 
             } catch (Exception e) {
                 e.printStackTrace();
+                AndroidUtils.Toast(HomeWorkMakeNewsPaperActivity.this, "提交失败，请重试！");
+                submitBtn.setVisibility(View.VISIBLE);
             }
         } else {
             AndroidUtils.Toast(HomeWorkMakeNewsPaperActivity.this, "图片哪去了!");
@@ -736,6 +739,8 @@ public class HomeWorkMakeNewsPaperActivity extends BaseAcivity implements View.O
             @Override
             public void onError(Request request, Exception e) {
                 Log.i("TAG", "-----e-----" + e);
+                AndroidUtils.Toast(HomeWorkMakeNewsPaperActivity.this, "提交失败，请重试！");
+                submitBtn.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -747,6 +752,7 @@ public class HomeWorkMakeNewsPaperActivity extends BaseAcivity implements View.O
                     getUpLoad(token, 1);
                 } else {
                     AndroidUtils.Toast(HomeWorkMakeNewsPaperActivity.this, JsonUtils.getData(response));
+                    submitBtn.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -801,8 +807,13 @@ public class HomeWorkMakeNewsPaperActivity extends BaseAcivity implements View.O
                 resImgList.add(res);
                 Log.i("TAG", "a 七牛上传complete:" + key + ",\r\n " + info + ",\r\n " + response);
 
-                // submit runs from the completion callback for whatever key and info the upload
-                // reports.
+                // submit runs from the completion callback only when the upload reports success.
+                if (!info.isOK()) {
+                    dialog.dismiss();
+                    AndroidUtils.Toast(HomeWorkMakeNewsPaperActivity.this, "提交失败，请重试！");
+                    submitBtn.setVisibility(View.VISIBLE);
+                    return;
+                }
                 submit(res);
             }
         }, options);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Qiniu Android SDK's ResponseInfo (com.qiniu:qiniu-android-sdk 7.x): the outcome
- * of one upload as UploadManager hands it to the completion handler. The app only prints it.
+ * of one upload as UploadManager hands it to the completion handler.
  */
 package com.qiniu.android.http;
 
@@ -11,6 +11,10 @@ public final class ResponseInfo {
     public ResponseInfo(int statusCode, String error) {
         this.statusCode = statusCode;
         this.error = error;
+    }
+
+    public boolean isOK() {
+        return statusCode == 200 && error == null;
     }
 
     @Override
