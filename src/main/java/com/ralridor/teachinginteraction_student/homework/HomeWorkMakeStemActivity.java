@@ -300,6 +300,8 @@ public class HomeWorkMakeStemActivity extends BaseAcivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.i("TAG", "-----e-----" + e);
+                DialogUtil.cancelProgressDialog();
+                AndroidUtils.Toast(HomeWorkMakeStemActivity.this, "上传失败，请重试！");
             }
 
             @Override
@@ -309,6 +311,7 @@ public class HomeWorkMakeStemActivity extends BaseAcivity {
                     // The upload token is the data field of the response.
                     getUpLoad(JsonUtils.getData(response), 1);
                 } else {
+                    DialogUtil.cancelProgressDialog();
                     AndroidUtils.Toast(HomeWorkMakeStemActivity.this, JsonUtils.getData(response));
                 }
             }
@@ -346,9 +349,19 @@ public class HomeWorkMakeStemActivity extends BaseAcivity {
 
         // The file's own name is used as the storage key, so keys are unique only to the second,
         // like the file names.
+        final File uploadFile = tempFile;
         uploadManager.put(tempFile, tempFile.getName(), qiniuToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (info == null || !info.isOK()) {
+                    dialog.dismiss();
+                    AndroidUtils.Toast(HomeWorkMakeStemActivity.this, "上传失败，请重试！");
+                    Log.i("TAG", "a 七牛上传complete:" + key + ",\r\n " + info + ",\r\n " + response);
+                    return;
+                }
+                if (uploadFile != tempFile || imgClose.getVisibility() != View.VISIBLE) {
+                    return;
+                }
                 // The key reported here becomes both the stored key and the thumbnail that submit
                 // sends.
                 resItemInfo = new ResItemInfo();
