@@ -308,6 +308,7 @@ public class HomeWorkMoreInfoActivity extends BaseAcivity {
                         // After a delete the list is rebuilt from page 1 rather than removing the
                         // single row locally.
                         arrayList.clear();
+                        adapter.notifyDataSetChanged();
                         pageIndex = 1;
                         initdata();
                     }
@@ -414,6 +415,7 @@ public class HomeWorkMoreInfoActivity extends BaseAcivity {
         // happens here.
         pageIndex = 1;
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         initdata();
     }
 
@@ -507,6 +509,7 @@ public class HomeWorkMoreInfoActivity extends BaseAcivity {
                         messageContentId.setText("");
                         commentId = 0;
                         arrayList.clear();
+                        adapter.notifyDataSetChanged();
                         pageIndex = 1;
                         initdata();
                     }
