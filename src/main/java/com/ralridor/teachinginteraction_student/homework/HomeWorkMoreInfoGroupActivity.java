@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -288,6 +289,7 @@ public class HomeWorkMoreInfoGroupActivity extends BaseAcivity{
                         // Deleting a comment may shift the page boundaries, so the list is rebuilt
                         // from page 1 instead of removing one row.
                         arrayList.clear();
+                        commentAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         initCommentData();
                     }
@@ -374,6 +376,7 @@ public class HomeWorkMoreInfoGroupActivity extends BaseAcivity{
         // arrayList, so comments would be duplicated each time the activity resumes.
         pageIndex = 1;
         arrayList.clear();
+        commentAdapter.notifyDataSetChanged();
         initAnswersData();
     }
 
@@ -455,6 +458,7 @@ public class HomeWorkMoreInfoGroupActivity extends BaseAcivity{
                                     // makes room for it in the fixed height set above. For
                                     // example, a full page of 10 rows totalling 900px gets 900px
                                     // plus 80dp.
+                                    listview.removeFooterView(footView);
                                     if ((JsonUtils.getCommentList(JsonUtils.getData(result))).size() >= 10) {
                                         listview.addFooterView(footView);
                                         vl.height += DensityUtil.dip2px(HomeWorkMoreInfoGroupActivity.this, 80f);
@@ -493,6 +497,7 @@ public class HomeWorkMoreInfoGroupActivity extends BaseAcivity{
                         // up. commentId goes back to 0, so the next message is a top-level comment
                         // unless another row is tapped.
                         arrayList.clear();
+                        commentAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         initCommentData();
 
@@ -619,7 +624,7 @@ public class HomeWorkMoreInfoGroupActivity extends BaseAcivity{
                 TextView tvNumber = new TextView(this);
                 tvNumber.setText((i + 1) + ".");
                 tvNumber.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.black));
-                tvNumber.setTextSize(getResources().getDimension(R.dimen.sp_14));
+                tvNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_14));
                 tvNumber.setGravity(Gravity.CENTER);
                 // Each label is 100dp high, the same as each image row counted in the group list
                 // height. With the 110dp top padding below, label i lines up beside image i.
