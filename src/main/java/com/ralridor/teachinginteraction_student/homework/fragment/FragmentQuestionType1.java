@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.Html;
+import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,11 +117,11 @@ public class FragmentQuestionType1 extends Fragment {
                 answerView.setLayoutParams(ll);
 
                 TextView textView = new TextView(getActivity());
-                textView.setText(answerInfo.getSign() + "."+Html.fromHtml(answerInfo.getContent(), null,new MxgsaTagHandler(getActivity())));
+                textView.setText(TextUtils.concat(answerInfo.getSign() + ".", Html.fromHtml(answerInfo.getContent(), null,new MxgsaTagHandler(getActivity()))));
                 // Ids are (i+1) times the option count, so 4 options get 4, 8, 12 and 16. The sign
                 // button below gets the same id as its text.
                 textView.setId((i+1)*answerContent.size());
-                textView.setTextSize(getResources().getDimension(R.dimen.sp_10));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_10));
                 textView.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.black));
                 LinearLayout.LayoutParams llText = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(llText);
@@ -153,7 +155,7 @@ public class FragmentQuestionType1 extends Fragment {
                 TextView tv = new TextView(getActivity());
                 tv.setText(answerInfo.getSign());
                 tv.setId((i+1)*answerContent.size());
-                tv.setTextSize(getResources().getDimension(R.dimen.sp_10));
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_10));
                 tv.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.black));
                 tv.setBackgroundResource(R.drawable.shape_answer_bg_white);
                 // Selection is cleared here and then rebuilt from the stored submitted answer
