@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +106,7 @@ public class FragmentQuestionType2 extends Fragment {
                 // The id is the option index (0, 1, 2, ...). The click handler compares it with
                 // each child's id to find the tapped row.
                 tv.setId(i);
-                tv.setTextSize(getResources().getDimension(R.dimen.sp_10));
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_10));
                 tv.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.black));
                 tv.setBackgroundResource(R.drawable.shape_answer_bg_white);
                 answerInfo.setSelected(false);
