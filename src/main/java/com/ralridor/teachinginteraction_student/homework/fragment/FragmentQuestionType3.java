@@ -159,9 +159,9 @@ public class FragmentQuestionType3 extends Fragment {
         } else {
             HomeWorkAnswerQuestionActivity.arrayList.get(position).setIsRight(1);
         }
-        // This test uses the untrimmed text. Whitespace-only input gives STATE_2 even though the
-        // stored content trims to "".
-        if (edtAnswerContent.getText().toString().equals("")) {
+        // This test uses the trimmed text, so whitespace-only input gives STATE_0, matching the
+        // stored content.
+        if (edtAnswerContent.getText().toString().trim().equals("")) {
             HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(CommonData.ANSWER_QUESTION_STATE_0);
         } else {
             HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(CommonData.ANSWER_QUESTION_STATE_2);
