@@ -317,6 +317,9 @@ public class FragmentQuestionType4 extends Fragment {
                 break;
             case R.id.item_recorder_length:
                 //播放音频
+                if (recorder == null) {
+                    break;
+                }
                 itemAnim.setBackgroundResource(R.drawable.play_anim);
                 AnimationDrawable animationDrawable = (AnimationDrawable) itemAnim.getBackground();
                 animationDrawable.start();
@@ -373,6 +376,7 @@ public class FragmentQuestionType4 extends Fragment {
             addVoiceId.setVisibility(View.VISIBLE);
             addPicId.setImageResource(R.mipmap.add_pic);
         }
+        videoId = null;
 
         // The media lists are cleared at once, whatever the delete request returns. When a videoId
         // is present, the buttons are reset only after a server response. On error, only a log
@@ -393,13 +397,14 @@ public class FragmentQuestionType4 extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 Log.i("TAG", "-----e-----" + e);
+                AndroidUtils.Toast(getActivity(), "上传失败");
             }
 
             @Override
             public void onResponse(String s) {
                 Log.i("TAG", "------r------");
                 // On success the data field is the upload token. Otherwise it holds a message that
-                // is shown as a toast. A network error is only logged and no upload starts.
+                // is shown as a toast. A network error is logged and shown, and no upload starts.
                 if (JsonUtils.getSuccess(s)) {
                     getUpLoad(JsonUtils.getData(s), type);
 
@@ -418,9 +423,8 @@ public class FragmentQuestionType4 extends Fragment {
      * type 1图片 3音频
      */
     private void getUpLoad(String token, int type) {
-        // Progress is scaled to 0..1000 to match the dialog's max. The dialog is dismissed only
-        // when the progress callback reaches exactly 1000. Nothing in the completion handlers
-        // closes it.
+        // Progress is scaled to 0..1000 to match the dialog's max. The dialog is dismissed when
+        // the progress callback reaches exactly 1000, or when a completion handler runs.
         dialog.show();
         if (uploadManager == null) {
             uploadManager = new UploadManager();
@@ -434,7 +438,9 @@ public class FragmentQuestionType4 extends Fragment {
                 int progress = (int) (percent * 1000);
                 dialog.setProgress(progress);
                 if (progress == 1000) {
-                    AndroidUtils.Toast(getActivity(), "上传成功");
+                    if (getActivity() != null) {
+                        AndroidUtils.Toast(getActivity(), "上传成功");
+                    }
                     dialog.dismiss();
                 }
             }
@@ -447,6 +453,13 @@ public class FragmentQuestionType4 extends Fragment {
                 // token request, so both refer to the same PNG.
                 uploadManager.put(tempFile, photoName/*文件名称*/, token, new UpCompletionHandler() {
                             public void complete(String key, ResponseInfo info, JSONObject response) {
+                                dialog.dismiss();
+                                if (!info.isOK()) {
+                                    if (getActivity() != null) {
+                                        AndroidUtils.Toast(getActivity(), "上传失败");
+                                    }
+                                    return;
+                                }
                                 ArrayList<ResItemInfo> list = new ArrayList<>();
                                 ResItemInfo info1 = new ResItemInfo();
                                 info1.setOriginalName(tempFile.getName());
@@ -466,6 +479,13 @@ public class FragmentQuestionType4 extends Fragment {
                 String[] split = recorder.getFilePath().split("/");
                 uploadManager.put(recorder.getFilePath(), split[split.length - 1]/*文件名称*/, token, new UpCompletionHandler() {
                             public void complete(String key, ResponseInfo info, JSONObject response) {
+                                dialog.dismiss();
+                                if (!info.isOK()) {
+                                    if (getActivity() != null) {
+                                        AndroidUtils.Toast(getActivity(), "上传失败");
+                                    }
+                                    return;
+                                }
                                 // Storing the audio list and clearing the image and video lists
                                 // means a voice answer replaces any picture or video on this
                                 // question.
@@ -543,7 +563,7 @@ public class FragmentQuestionType4 extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == CODE_PHONE_CAMERA) {
+            if (requestCode == CODE_PHONE_CAMERA && tempFile != null) {
                 // The camera wrote the full photo into tempFile through EXTRA_OUTPUT. saveCropPic
                 // then writes a new PNG and replaces tempFile and photoName. It must run before
                 // setTempFile and the token request, so both use the PNG rather than the camera
@@ -561,10 +581,9 @@ public class FragmentQuestionType4 extends Fragment {
                 startPhotoZoom(data.getData(), 300);
             } else if (requestCode == CODE_PHONE_CUT) {
                 Bundle extras = data.getExtras();
-                if (extras != null) {
-                    // This branch runs only when the crop activity returned an extras bundle. The
-                    // cropped bitmap is read from the "data" extra, which is there because
-                    // return-data was requested.
+                if (extras != null && extras.getParcelable("data") != null) {
+                    // This branch runs only when the crop activity returned a bitmap in the "data"
+                    // extra, which return-data asks for.
                     addMediaId.setVisibility(View.VISIBLE);
                     addVoiceId.setVisibility(View.GONE);
                     addVideoId.setVisibility(View.GONE);
@@ -681,10 +700,10 @@ public class FragmentQuestionType4 extends Fragment {
      * 操作完之后检测下题目答案完成状态
      */
     private void checkAnswer() {
-        // Tests the untrimmed text, so whitespace-only input counts as answered even though
-        // setSubmitAnswer stores the trimmed content. State 0 is used only when the text is empty
-        // and all three media lists are null or empty. Anything else gives state 2.
-        if (edtAnswer.getText().toString().equals("")) {
+        // Tests the trimmed text, so whitespace-only input counts as unanswered, matching the
+        // content setSubmitAnswer stores. State 0 is used only when the text is empty and all
+        // three media lists are null or empty. Anything else gives state 2.
+        if (edtAnswer.getText().toString().trim().equals("")) {
             if ((HomeWorkAnswerQuestionActivity.arrayList.get(position).getUserSubmitAnswer().getResImgList() == null || HomeWorkAnswerQuestionActivity.arrayList.get(position).getUserSubmitAnswer().getResImgList().size() == 0) &&
                     (HomeWorkAnswerQuestionActivity.arrayList.get(position).getUserSubmitAnswer().getResAudioList() == null || HomeWorkAnswerQuestionActivity.arrayList.get(position).getUserSubmitAnswer().getResAudioList().size() == 0) &&
                     (HomeWorkAnswerQuestionActivity.arrayList.get(position).getUserSubmitAnswer().getResVideoList() == null || HomeWorkAnswerQuestionActivity.arrayList.get(position).getUserSubmitAnswer().getResVideoList().size() == 0)) {
