@@ -227,11 +227,10 @@ public class FragmentQuestionType7 extends Fragment {
             if (requestCode == CODE_PHONE_CAMERA) {
                 // 上传相机拍下的照片
                 if (photoPath != null) {
-                    // If photoPath is null, tempFile keeps its previous value and the upload still
-                    // starts.
+                    // If photoPath is null, nothing is uploaded.
                     tempFile = new File(photoPath);
+                    getQiNiuToken();
                 }
-                getQiNiuToken();
             } else if (requestCode == CODE_PHONE_PICK) {
                 Uri uri = data.getData();
                 // Gallery images are cropped to 300x300 before upload.
@@ -242,10 +241,12 @@ public class FragmentQuestionType7 extends Fragment {
                 Bitmap bitmap = null;
                 if (extras != null) {
                     // The bitmap comes back in the "data" extra because startPhotoZoom sets
-                    // return-data. The upload starts only when the result carries extras.
+                    // return-data. The upload starts only when the result carries a bitmap.
                     bitmap = extras.getParcelable("data");
-                    saveCropPic(bitmap);
-                    getQiNiuToken();
+                    if (bitmap != null) {
+                        saveCropPic(bitmap);
+                        getQiNiuToken();
+                    }
                 }
             }
         }
@@ -305,7 +306,7 @@ public class FragmentQuestionType7 extends Fragment {
     }
 
     /**
-     * Fetches an upload token with type 1, then starts the upload. A request error is only logged.
+     * Fetches an upload token with type 1, then starts the upload. A request error is logged and shown.
      * When the success flag is false, the data field is shown as a toast and nothing is uploaded.
      */
     private void getQiNiuToken() {
@@ -316,6 +317,7 @@ public class FragmentQuestionType7 extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 Log.i("TAG", "-----e-----" + e);
+                AndroidUtils.Toast(getActivity(), "上传失败");
             }
 
             @Override
@@ -333,7 +335,7 @@ public class FragmentQuestionType7 extends Fragment {
 
     /**
      * Uploads tempFile using its own file name as the key. The progress dialog stays up until
-     * progress reaches 1000.
+     * progress reaches 1000 or the upload fails.
      */
     private void getUpLoad(String upToken) {
 
@@ -353,7 +355,9 @@ public class FragmentQuestionType7 extends Fragment {
                 int value = (int) (percent * 1000);
                 dialog.setProgress(value);
                 if (value == 1000) {
-                    AndroidUtils.Toast(getActivity(), "上传成功");
+                    if (getActivity() != null) {
+                        AndroidUtils.Toast(getActivity(), "上传成功");
+                    }
                     dialog.dismiss();
                 }
             }
@@ -364,6 +368,13 @@ public class FragmentQuestionType7 extends Fragment {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (!info.isOK()) {
+                            dialog.dismiss();
+                            if (getActivity() != null) {
+                                AndroidUtils.Toast(getActivity(), "上传失败");
+                            }
+                            return;
+                        }
                         //res包含hash、key等信息,具体字段取决于上传策略的设置
                         ArrayList<ResItemInfo> imagList = new ArrayList<>();
                         ResItemInfo resItemInfo = new ResItemInfo();
@@ -380,7 +391,9 @@ public class FragmentQuestionType7 extends Fragment {
                         HomeWorkAnswerQuestionActivity.arrayList.get(position).setSubmitAnswer(answerInfo);
                         HomeWorkAnswerQuestionActivity.arrayList.get(position).setUserSubmitAnswer(info1);
                         Log.i("TAG", "a 七牛上传complete:" + key + ",\r\n " + info + ",\r\n " + response);
-                        Glide.with(getActivity()).load("http://images.example/" + key).placeholder(R.mipmap.img).into(addImageId);
+                        if (getActivity() != null) {
+                            Glide.with(getActivity()).load("http://images.example/" + key).placeholder(R.mipmap.img).into(addImageId);
+                        }
                         // This runs after setSubmitAnswer, because checkAnswer reads the first
                         // entry of submitAnswer.
                         checkAnswer();
