@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,20 +44,20 @@ public class PageFragment extends Fragment {
     public static ArrayList<QuestionListItemInfo> arrayList = new ArrayList<>();
 
     /**
-     * The page argument is the index into the static arrayList. Every call also appends
-     * questionList to that list and replaces the static context.
+     * The page argument is the index into the static arrayList. Every call also replaces the
+     * contents of that list with questionList and replaces the static context.
      */
     public static PageFragment newInstance(Context activity , int page, ArrayList<QuestionListItemInfo> questionList) {
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
         PageFragment fragment = new PageFragment();
         fragment.setArguments(args);
-        // This appends rather than replaces. Three calls with a 5-item list leave 15 items, and
-        // page indexes the combined list.
+        // This replaces rather than appends. Three calls with a 5-item list leave 5 items, and
+        // page indexes that list.
+        arrayList.clear();
         arrayList.addAll(questionList);
-        // The last activity passed in is kept statically. It is used to create the option
-        // TextViews and for Glide loads.
-        context = activity;
+        // The application context of the last activity passed in is kept statically.
+        context = activity.getApplicationContext();
         return fragment;
     }
 
@@ -111,7 +112,7 @@ public class PageFragment extends Fragment {
                 viewChoose.setVisibility(View.VISIBLE);
                 for (int i = 0; i < arrayList.get(posotion).getAnswerContent().size(); i++) {
                     AnswerInfo answerInfo = arrayList.get(posotion).getAnswerContent().get(i);
-                    TextView textView = new TextView(context);
+                    TextView textView = new TextView(getActivity());
                     // Shown as sign, a dot, then content, e.g. sign "A" with content "4" gives
                     // "A.4".
                     textView.setText(answerInfo.getSign() + "." + answerInfo.getContent());
@@ -120,7 +121,7 @@ public class PageFragment extends Fragment {
                     // above zero here, and the click handler relies on them to find the tapped
                     // row.
                     textView.setId((i + 1) * arrayList.size());
-                    textView.setTextSize(getResources().getDimension(R.dimen.sp_14));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_14));
                     textView.setTextColor(getResources().getColor(com.netease.nim.uikit.R.color.black));
                     textView.setBackgroundResource(R.drawable.shape_bg_white);
                     textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -207,7 +208,7 @@ public class PageFragment extends Fragment {
                 ImageView videCover = (ImageView) vedioView.findViewById(R.id.iv_video_frame);
                 ImageView mediaPaly = (ImageView) vedioView.findViewById(R.id.iv_video_play);
                 // The cover image is the resource thumbnail; playback uses the key instead.
-                Glide.with(context).load(resItemInfo.getThumbnail()).into(videCover);
+                Glide.with(this).load(resItemInfo.getThumbnail()).into(videCover);
 
                 mediaPaly.setOnClickListener(new View.OnClickListener() {
                     @Override
