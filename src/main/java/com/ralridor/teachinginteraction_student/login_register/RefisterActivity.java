@@ -233,6 +233,12 @@ public class RefisterActivity extends BaseAcivity {
         AndroidUtils.gotoActivity(RefisterActivity.this, ServiceActivity.class, true);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     TimerTask task = new TimerTask() {
         @Override
         public void run() {
