@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -66,6 +67,11 @@ public class MainActivity extends BaseAcivity {
         // them again here would stack a second copy.
         if (savedInstanceState == null) {
             initData();
+        } else {
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_id);
+            classRoomFragment = current instanceof ClassRoomFragment ? (ClassRoomFragment) current : new ClassRoomFragment();
+            mineFragment = current instanceof MineFragment ? (MineFragment) current : new MineFragment();
+            zxingFragment = current instanceof ZxingFragment ? (ZxingFragment) current : new ZxingFragment();
         }
     }
 
