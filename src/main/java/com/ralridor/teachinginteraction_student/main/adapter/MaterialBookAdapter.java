@@ -40,13 +40,17 @@ public class MaterialBookAdapter extends RecyclerView.Adapter<MaterialBookAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final CourseBySearch courseBySearch = courseBySearchList.get(position);
-        // On a null or empty publisher name the view keeps whatever text it already had.
+        // On a null or empty publisher name the view is cleared.
         if (!TextUtils.isEmpty(courseBySearch.getPublishName()) && !"".equals(courseBySearch.getPublishName())) {
             holder.publishName.setText(courseBySearch.getPublishName());
+        } else {
+            holder.publishName.setText("");
         }
         if (!TextUtils.isEmpty(courseBySearch.getCourseISBN()) && !"".equals(courseBySearch.getCourseISBN())) {
             // Shown with a prefix, so "123" displays as "ISBN:123".
             holder.courseISBN.setText("ISBN:" + courseBySearch.getCourseISBN());
+        } else {
+            holder.courseISBN.setText("");
         }
         Glide.with(context).load(courseBySearch.getActiveCover()).into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
