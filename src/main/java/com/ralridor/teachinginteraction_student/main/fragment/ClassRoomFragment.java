@@ -276,7 +276,7 @@ public class ClassRoomFragment extends Fragment implements View.OnClickListener 
         // Tab 0 is always a synthetic "全部" entry with learnId -1. Server subjects follow it in
         // server order.
         learnListBeen.clear();
-        LearnAndGrades.LearnListBean bean = new LearnAndGrades.LearnListBean();
+        final LearnAndGrades.LearnListBean bean = new LearnAndGrades.LearnListBean();
         bean.setLearnId(-1);
         bean.setLearnName("全部");
         learnListBeen.add(bean);
@@ -297,6 +297,8 @@ public class ClassRoomFragment extends Fragment implements View.OnClickListener 
                                 // dropped. Otherwise the child fragment manager would still hold
                                 // pages from the previous period.
                                 viewPagerView.removeAllViews();
+                                learnListBeen.clear();
+                                learnListBeen.add(bean);
                                 learnListBeen.addAll(learnAndGrades.getLearnList());
                                 FragmentManager fm = getChildFragmentManager();
                                 if (fm != null && fm.getFragments() != null && fm.getFragments().size() > 0) {
