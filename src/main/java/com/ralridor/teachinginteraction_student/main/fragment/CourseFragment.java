@@ -93,6 +93,10 @@ public class CourseFragment extends Fragment {
     private int textbookIndex=0;
     private Api api;
     private String courseName;
+    private int lastGradeId;
+    private int lastSemesterId;
+    private int lastTextbookId;
+    private String lastCourseName;
 
     @Nullable
     @Override
@@ -158,6 +162,10 @@ public class CourseFragment extends Fragment {
      * sent. Without learnList nothing is requested.
      */
     private void courseBySearch(int gradeId, int semesterId, int textbookId, String courseName) {
+        lastGradeId = gradeId;
+        lastSemesterId = semesterId;
+        lastTextbookId = textbookId;
+        lastCourseName = courseName;
         if (learnList != null) {
             int learnId;
             // When periodId is 4, learnId is fixed at 8 and learnList is not read. Otherwise tab n
@@ -197,8 +205,7 @@ public class CourseFragment extends Fragment {
                                 List<CourseBySearch> courseBySearches = new Gson().fromJson(data, new TypeToken<ArrayList<CourseBySearch>>() {
                                 }.getType());
                                 courseBySearchList.addAll(courseBySearches);
-                                // Callers may clear the list without telling the adapter, so the
-                                // whole data set is refreshed here.
+                                // The whole data set is refreshed here.
                                 materialBookAdapter.notifyDataSetChanged();
                             } else {
                                 AndroidUtils.Toast(getActivity(), JsonUtils.getData(json));
@@ -227,10 +234,14 @@ public class CourseFragment extends Fragment {
         refreshView.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. For search tabs, initData always sends
-                // no filters and no search text.
+                // The page is advanced before the request. Search tabs repeat the last filters and
+                // search text.
                 ++pageIndex;
-                initData();
+                if (position == 0) {
+                    initData();
+                } else {
+                    courseBySearch(lastGradeId, lastSemesterId, lastTextbookId, lastCourseName);
+                }
                 refreshlayout.finishLoadmore();
             }
         });
@@ -420,7 +431,10 @@ public class CourseFragment extends Fragment {
                         public void onNext(BaseBean<TextAndTerms> textAndTermsBaseBean) {
                             TextAndTerms textAndTerms = textAndTermsBaseBean.getData();
                             // If the response carries no data, this requests again.
-                            initFluidLayout(textAndTerms);
+                            if (fluidVersion != null) {
+                                initFluidLayout(textAndTerms);
+                                initListening();
+                            }
                         }
                     });
         }
@@ -444,9 +458,11 @@ public class CourseFragment extends Fragment {
                 break;
             case R.id.btn_ok:
                 drawerLayout.closeDrawer(drawerRight);
-                // The adapter is told about the cleared list only when the search succeeds,
-                // through notifyDataSetChanged.
+                // The adapter is told about the cleared list at once, and the search starts from
+                // page 1.
                 courseBySearchList.clear();
+                materialBookAdapter.notifyDataSetChanged();
+                pageIndex = 1;
                 int gradeId = 0;
                 int semesterId = 0;
                 int textbookId = 0;
@@ -470,6 +486,8 @@ public class CourseFragment extends Fragment {
                 // An empty query shows a toast and keeps the current list.
                 if (!TextUtils.isEmpty(courseName)) {
                     courseBySearchList.clear();
+                    materialBookAdapter.notifyDataSetChanged();
+                    pageIndex = 1;
                     courseBySearch(0,0,0,courseName);
                 }else {
                     AndroidUtils.Toast(getActivity(),"搜内容不能为空哦");
