@@ -83,6 +83,11 @@ public class DataBaseFragment extends Fragment {
     /*初始化fragment*/
     private void initFragment() {
         // The first MaterialFrament uses the periodId passed to newInstance.
+        Fragment restored = getChildFragmentManager().findFragmentById(R.id.fragment);
+        if (restored instanceof MaterialFrament) {
+            materialFrament = (MaterialFrament) restored;
+            return;
+        }
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         materialFrament = MaterialFrament.newInstance(getArguments().getInt("periodId"));
         ft.add(R.id.fragment,materialFrament).show(materialFrament);
