@@ -67,6 +67,7 @@ public class HomeWorkActivity extends BaseAcivity {
      * The spinner position, passed as is to the API as the state filter.
      */
     private   int state=0;
+    private int refreshGeneration=0;
     private Api api;
 
     private List<HomeworkList.ItemsBean> itemsBeanList;
@@ -100,6 +101,7 @@ public class HomeWorkActivity extends BaseAcivity {
                 // Clear and reset before requesting, so the response fills an empty list starting
                 // from page 1.
                 itemsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex=1;
                 initdata();
                 // Called right after the request starts, not when it finishes; the list itself
@@ -213,7 +215,11 @@ public class HomeWorkActivity extends BaseAcivity {
     }
 
     private void initdata() {
-
+        final int requestPage=pageIndex;
+        if (requestPage==1) {
+            refreshGeneration++;
+        }
+        final int requestGeneration=refreshGeneration;
 
         api.homeworkList(state,pageIndex,pageSize)
                 .subscribeOn(Schedulers.io())
@@ -221,13 +227,18 @@ public class HomeWorkActivity extends BaseAcivity {
                 .subscribe(new MySubscriber<BaseBean<HomeworkList>>() {
                     @Override
                     public void onNext(BaseBean<HomeworkList> homeworkListBaseBean) {
-
+                        if (requestGeneration!=refreshGeneration) {
+                            return;
+                        }
                         HomeworkList homeworkList=homeworkListBaseBean.getData();
                         List<HomeworkList.ItemsBean> homeworkListItems=homeworkList.getItems();
                         // A null item list leaves the list and the no-data view unchanged. An
                         // empty page shows the no-data view only when nothing was loaded before
                         // it.
                         if(homeworkListItems!=null){
+                            if (requestPage==1) {
+                                itemsBeanList.clear();
+                            }
                             itemsBeanList.addAll(homeworkListItems);
                             adapter.notifyDataSetChanged();
                             if (itemsBeanList.size()<=0){
