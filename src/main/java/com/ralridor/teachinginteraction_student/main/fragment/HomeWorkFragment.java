@@ -71,6 +71,7 @@ public class HomeWorkFragment extends Fragment {
     private int pageIndex = 1;
     private int pageSize = 10;
     private int state = 0;
+    private int refreshGeneration = 0;
 
 
     @Override
@@ -95,6 +96,7 @@ public class HomeWorkFragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 itemsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 initdata();
                 refreshlayout.finishRefresh();
@@ -197,15 +199,26 @@ public class HomeWorkFragment extends Fragment {
 
     //下载数据
     private void initdata() {
+        final int requestPage = pageIndex;
+        if (requestPage == 1) {
+            refreshGeneration++;
+        }
+        final int requestGeneration = refreshGeneration;
         api.homeworkList(state, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseBean<HomeworkList>>(){
                     @Override
                     public void onNext(BaseBean<HomeworkList> homeworkListBaseBean) {
+                        if (requestGeneration != refreshGeneration) {
+                            return;
+                        }
                         HomeworkList homeworkList = homeworkListBaseBean.getData();
                         List<HomeworkList.ItemsBean> homeworkListItems = homeworkList.getItems();
                         // A null item list leaves the rows and the empty view as they were.
                         if (homeworkListItems != null) {
+                            if (requestPage == 1) {
+                                itemsBeanList.clear();
+                            }
                             itemsBeanList.addAll(homeworkListItems);
                             adapter.notifyDataSetChanged();
                             // The empty check runs after appending. On a later page, an empty
