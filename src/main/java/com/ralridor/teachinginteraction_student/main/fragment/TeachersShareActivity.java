@@ -60,6 +60,7 @@ public class TeachersShareActivity extends BaseAcivity {
     private int pageIndex = 1;
     private List<ListShareToMe.ItemsBean> itemsBeens = new ArrayList<>();
     private boolean isEnd = false;
+    private int refreshGeneration = 0;
     private Api api;
 
     @Override
@@ -87,6 +88,7 @@ public class TeachersShareActivity extends BaseAcivity {
     }
 
     private void initData() {
+        final int requestGeneration = refreshGeneration;
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", 10);
@@ -96,6 +98,9 @@ public class TeachersShareActivity extends BaseAcivity {
                 .subscribe(new MySubscriber<BaseBean<ListShareToMe>>() {
                     @Override
                     public void onNext(BaseBean<ListShareToMe> listShareToMeBaseBean) {
+                        if (requestGeneration != refreshGeneration) {
+                            return;
+                        }
                         ListShareToMe listShareToMe = listShareToMeBaseBean.getData();
                         if (listShareToMe != null) {
                             isEnd = listShareToMe.getTotal() > pageIndex * 10;
@@ -115,6 +120,8 @@ public class TeachersShareActivity extends BaseAcivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 itemsBeens.clear();
+                adapter.notifyDataSetChanged();
+                refreshGeneration++;
                 pageIndex = 1;
                 initData();
                 refreshlayout.finishRefresh();
