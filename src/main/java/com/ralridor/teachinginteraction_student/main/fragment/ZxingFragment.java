@@ -3,6 +3,7 @@ package com.ralridor.teachinginteraction_student.main.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -16,12 +17,15 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ralridor.jxhd.student.R;
+import com.ralridor.teachinginteraction_student.common.MyInterface;
 import com.ralridor.teachinginteraction_student.common.MySpKey;
 import com.ralridor.teachinginteraction_student.easylearn.view.activity.ScanHistoryActivity;
 import com.ralridor.teachinginteraction_student.easylearn.view.activity.SubjectAnalysisActivity;
 import com.ralridor.teachinginteraction_student.utils.AppSharedPreferences;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import java.util.Locale;
 
 /**
  * 二维码扫描
@@ -64,6 +68,24 @@ public class ZxingFragment extends Fragment {
         unbinder.unbind();
     }
 
+    private static boolean isPartnerHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals("partner.example") || host.endsWith(".partner.example");
+    }
+
+    /**
+     * True for a link on the app's own server (the host of MyInterface.URL), whose pages take the
+     * user's token and id.
+     */
+    private static boolean isAppHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(MyInterface.URL).getHost());
+    }
+
     /**
      * 二维码解析回调函数
      */
@@ -71,20 +93,22 @@ public class ZxingFragment extends Fragment {
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             String urlStr = "";
-            if (result.contains("partner.example/yy")) {
+            boolean trusted = isPartnerHost(result);
+            boolean own = isAppHost(result);
+            String sep = result.contains("?") ? "&" : "?";
+            if (trusted && result.contains("partner.example/yy")) {
                 //包含yy字段时附加token和userType字段
-                urlStr = result + "?token=" + AppSharedPreferences.getInstance(getActivity()).get(MySpKey.SP_USER_TOKEN_KEY) + "&userType=1";
-            } else if (result.contains("partner.example")) {
-                urlStr = result + "?source=sampleapp&token=" + AppSharedPreferences.getInstance(getActivity()).get(MySpKey.SP_USER_TOKEN_KEY);
-            } else if (result.contains("?")) {
-                urlStr = result + "&token=" + AppSharedPreferences.getInstance(getActivity()).get(MySpKey.SP_USER_TOKEN_KEY) + "&userType=1";
+                urlStr = result + sep + "token=" + AppSharedPreferences.getInstance(getActivity()).get(MySpKey.SP_USER_TOKEN_KEY) + "&userType=1";
+            } else if (trusted) {
+                urlStr = result + sep + "source=sampleapp&token=" + AppSharedPreferences.getInstance(getActivity()).get(MySpKey.SP_USER_TOKEN_KEY);
+            } else if (own) {
+                urlStr = result + sep + "token=" + AppSharedPreferences.getInstance(getActivity()).get(MySpKey.SP_USER_TOKEN_KEY) + "&userType=1";
             } else {
-                urlStr = result + "?token=" + AppSharedPreferences.getInstance(getActivity()).get(MySpKey.SP_USER_TOKEN_KEY) + "&userType=1";
+                // Links to other hosts open as scanned, without the user's token or id.
+                urlStr = result;
             }
-            if (urlStr.contains("?")) {
+            if (trusted || own) {
                 urlStr += "&requestSource=APP&userUuid=" + AppSharedPreferences.getInstance(getActivity()).get(MySpKey.SP_USER_ID_KEY);
-            } else {
-                urlStr += "?requestSource=APP&userUuid=" + AppSharedPreferences.getInstance(getActivity()).get(MySpKey.SP_USER_ID_KEY);
             }
             SubjectAnalysisActivity.startActivity(getActivity(), urlStr, 2, 1, "", 0L);
         }
