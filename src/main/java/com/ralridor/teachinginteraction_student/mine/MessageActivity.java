@@ -91,6 +91,7 @@ public class MessageActivity extends BaseAcivity {
                 // is not appended after old entries.
                 pageIndex = 1;
                 itemsBeen.clear();
+                systemMessageAdapter.notifyDataSetChanged();
                 initData();
                 // initData only starts an asynchronous request, so the indicator closes before the
                 // results arrive.
