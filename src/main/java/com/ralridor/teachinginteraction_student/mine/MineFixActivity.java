@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -202,8 +203,9 @@ public class MineFixActivity extends BaseAcivity {
 
 
     /**
-     * Also stores head URL and name in shared preferences. A gender id or birth day of 0 or less,
-     * or an empty school or grade code, shows a prompt instead.
+     * Also stores head URL and name in shared preferences. A gender id of 0 or less without a
+     * gender text, a birth day of 0 or less, or an empty school or grade code, shows a prompt
+     * instead.
      */
     private void setDataToView(UserInfo userInfo) {
         AppSharedPreferences.getInstance(this).set(MySpKey.SP_USER_HEAD_KEY, userInfo.getHeaderUrl());
@@ -211,7 +213,7 @@ public class MineFixActivity extends BaseAcivity {
         imageLoader.loadCircularImage(userInfo.getHeaderUrl(), R.mipmap.img, R.mipmap.img, imgHead);
 
         tvName.setText(userInfo.getName());
-        if (userInfo.getGenderId() > 0) {
+        if (userInfo.getGenderId() > 0 || !TextUtils.isEmpty(userInfo.getGenderStr())) {
             tvGender.setText(userInfo.getGenderStr());
         } else {
             tvGender.setText("设置性别");
@@ -309,7 +311,7 @@ public class MineFixActivity extends BaseAcivity {
         viewCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionHandler() {
+                requestPermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionHandler() {
                     @Override
                     public void onGranted() {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -503,7 +505,9 @@ public class MineFixActivity extends BaseAcivity {
                     tempFile = new File(Environment.getExternalStorageDirectory(), photoName);
                     // Order matters: the file must be written before the upload reads it.
                     saveCropPic(bundle);
-                    saveHeadImg(bundle);
+                    if (tempFile != null) {
+                        saveHeadImg(bundle);
+                    }
                 }
 
 
@@ -523,7 +527,8 @@ public class MineFixActivity extends BaseAcivity {
 
     /**
      * Writes the camera's "data" bitmap into tempFile. PNG is lossless, so the quality 100 has no
-     * effect. Write errors are only logged, and both streams are closed in finally.
+     * effect. On a write error tempFile is cleared so no upload starts, and both streams are
+     * closed in finally.
      */
     private void saveCropPic(Bundle bundle) {
         Bitmap bmp = bundle.getParcelable("data");
@@ -537,6 +542,7 @@ public class MineFixActivity extends BaseAcivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            tempFile = null;
         } finally {
             try {
                 if (baos != null)
