@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,10 +63,20 @@ public class MineFixBirthdayActivity extends BaseAcivity {
             String birth = wheelYear.getSeletedItem() + "-" + wheelMonth.getSeletedItem() + "-" + wheelDay.getSeletedItem() + " 00:00:00";
             if (System.currentTimeMillis() < TimeUtils.stirng2long(birth)) {
                 AndroidUtils.Toast(this, "时间选择无效");
+            } else if (Integer.parseInt(String.valueOf(wheelDay.getSeletedItem()).trim()) > daysInSelectedMonth()) {
+                AndroidUtils.Toast(this, "时间选择无效");
             } else {
                 save();
             }
         }
+    }
+
+    private int daysInSelectedMonth() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Integer.parseInt(String.valueOf(wheelYear.getSeletedItem()).trim()),
+                Integer.parseInt(String.valueOf(wheelMonth.getSeletedItem()).trim()) - 1, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     private void initData() {
