@@ -2,6 +2,7 @@ package com.ralridor.teachinginteraction_student.mine;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,7 +89,7 @@ public class MineFixGenderActivity extends BaseAcivity {
                     @Override
                     public void onNext(BaseBean<UserInfo> userInfoBaseBean) {
                         UserInfo userInfo = userInfoBaseBean.getData();
-                        tvTitle.setText(userInfo.getGenderId() > 0 ? "性别：" + userInfo.getGenderStr() : "设置性别");
+                        tvTitle.setText(userInfo.getGenderId() > 0 || !TextUtils.isEmpty(userInfo.getGenderStr()) ? "性别：" + userInfo.getGenderStr() : "设置性别");
                     }
                 });
     }
