@@ -167,6 +167,7 @@ public class MineFixSchoolActivity extends BaseAcivity {
             }
             adapter.notifyDataSetChanged();
         }else{
+            adapter.notifyDataSetChanged();
             index=0;
             initData("");
         }
@@ -184,6 +185,7 @@ public class MineFixSchoolActivity extends BaseAcivity {
             }
             adapter.notifyDataSetChanged();
         }else {
+            adapter.notifyDataSetChanged();
             index=0;
             initSchools(selectAreaCode);
         }
@@ -200,6 +202,7 @@ public class MineFixSchoolActivity extends BaseAcivity {
             }
             adapter.notifyDataSetChanged();
         }else{
+            adapter.notifyDataSetChanged();
             index=0;
             initData(selectCityCode);
         }
@@ -216,6 +219,7 @@ public class MineFixSchoolActivity extends BaseAcivity {
             }
             adapter.notifyDataSetChanged();
         }else {
+            adapter.notifyDataSetChanged();
             index=0;
             initData(selectProvinceCode);
         }
@@ -232,11 +236,15 @@ public class MineFixSchoolActivity extends BaseAcivity {
         }
         // The response is handled on the main thread, so the inserts below and the list refresh
         // run there.
+        final int level=currentLevel;
         api.areas(areaCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseBean<List<Areas>>>() {
                     @Override
                     public void onNext(BaseBean<List<Areas>> listBaseBean) {
+                        if (level!=currentLevel){
+                            return;
+                        }
                         List<Areas> areases=listBaseBean.getData();
                         for(Areas arease:areases){
                             // Rows go to the table for currentLevel as it is when the response
@@ -266,9 +274,12 @@ public class MineFixSchoolActivity extends BaseAcivity {
                                 areaDao.insert(area);
                             }
                         }
+                        if (areases.isEmpty()){
+                            adapter.notifyDataSetChanged();
+                            return;
+                        }
                         // Re-querying reads back the rows just inserted and shows them. If none
-                        // were inserted, the query calls initData again, subject to the index
-                        // guard.
+                        // were returned, the list is left empty and no further request is made.
                         switch (currentLevel){
                             case LEVEL_PROVINCE:
                                 queryProvince();
@@ -310,7 +321,7 @@ public class MineFixSchoolActivity extends BaseAcivity {
                             school.setAreaId(areaCode);
                             schoolDao.insert(school);
                         }
-                        querySchool();
+                        if (!minschools.isEmpty()) querySchool();
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -332,6 +343,7 @@ public class MineFixSchoolActivity extends BaseAcivity {
                 tvProvince.setText("");
                 tvCity.setText("");
                 tvArea.setText("");
+                tvTitle.setText("选择省份");
                 currentLevel=LEVEL_PROVINCE;
                 queryProvince();
                 break;
