@@ -69,6 +69,12 @@ public class MineSetPhoneStep2Activity extends BaseAcivity {
         tvRight.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private Timer timer = new Timer();
     TimerTask task = new TimerTask() {
         @Override
