@@ -47,6 +47,7 @@ public class MineSetPswActivity extends BaseAcivity {
     EditText edtPswNew;
 
     private boolean see = false;
+    private boolean seeOld = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -61,6 +62,11 @@ public class MineSetPswActivity extends BaseAcivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.img_see_psw_old:
+                edtPswOld.setTransformationMethod(seeOld ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+                imgSeePswOld.setBackgroundResource(seeOld ? R.mipmap.nosee : R.mipmap.see);
+                seeOld = !seeOld;
+                break;
             case R.id.img_see_psw_new:
                 seePassword();
                 break;
