@@ -69,6 +69,7 @@ public class MineWrongQuestionListActivity extends BaseAcivity {
             @Override
             public void onRefresh() {
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 initData();
             }
