@@ -68,6 +68,7 @@ public class CollectFragment extends Fragment {
 
     private void initData() {
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         if (subjectId != -1) {
             map.put("subjectId", subjectId);
