@@ -295,7 +295,7 @@ public class DataContentDetailActivity extends BaseAcivity {
             case TYPE_DOC:
 
                 headContentId.setVisibility(View.GONE);
-                // Closed in inProgress when progress reaches 1, or in onError.
+                // Closed in inProgress when progress reaches 1, in onResponse, or in onError.
                 progressDialog.show();
                 //内容区加载pdf
                 DisplayMetrics dm = new DisplayMetrics();
@@ -446,6 +446,13 @@ public class DataContentDetailActivity extends BaseAcivity {
             player.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
 
     /**
      * 内容区pdf加载
@@ -460,13 +467,13 @@ public class DataContentDetailActivity extends BaseAcivity {
         }
         // The download is always saved as pdf.pdf at the root of external storage, replacing the
         // previous file. This is why onCreate asks for write permission.
-        OkHttpUtils.get().url(newPath).build().execute(new FileCallBack(Environment.getExternalStorageDirectory()
+        OkHttpUtils.get().url(newPath).tag(this).build().execute(new FileCallBack(Environment.getExternalStorageDirectory()
                 .getAbsolutePath(), "pdf.pdf") {
 
             @Override
             public void inProgress(float progress) {
-                // progress is a fraction from 0 to 1, e.g. 0.42 shows 42. The dialog closes only
-                // when progress equals exactly 1.
+                // progress is a fraction from 0 to 1, e.g. 0.42 shows 42. The dialog closes here
+                // when progress equals exactly 1, and otherwise in onResponse.
                 progressDialog.setProgress((int) (progress * 100));
                 if (progress == 1)
                     progressDialog.dismiss();
@@ -475,6 +482,8 @@ public class DataContentDetailActivity extends BaseAcivity {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e(e, "message");
+                // A download cancelled in onDestroy ends here too, after the screen is gone.
+                if (isDestroyed()) return;
                 // A failed download shows a toast and closes the whole screen.
                 dialog.dismiss();
                 progressDialog.dismiss();
@@ -485,6 +494,7 @@ public class DataContentDetailActivity extends BaseAcivity {
             @Override
             public void onResponse(File response) {
                 // Rendering starts only after the whole file has been written.
+                progressDialog.dismiss();
                 displayFromFile(response);
             }
         });
