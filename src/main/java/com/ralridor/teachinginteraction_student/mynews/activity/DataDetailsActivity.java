@@ -201,8 +201,12 @@ public class DataDetailsActivity extends BaseAcivity implements PingLunFragment.
         setInput();
     }
 
+    private boolean shareHitSent;
+
     //点击进入该页面后，调用该接口
     private void initAddShare(int mediaId) {
+        if (shareHitSent) return;
+        shareHitSent = true;
         api.addShareHit(mediaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -462,6 +466,7 @@ public class DataDetailsActivity extends BaseAcivity implements PingLunFragment.
             String name = itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResDocList().get(0).getOriginalName();
             QuestionContent.setDocView(this, answerType, name, url, true);
         }
+        if (itemsBean.getQuestionInfo().getResolve() == null) return;
         if (itemsBean.getQuestionInfo().getResolve().getResInfo().getResImgList().size() > 0) {
             List<String> photos = new ArrayList<>();
             for (int i = 0; i < itemsBean.getQuestionInfo().getResolve().getResInfo().getResImgList().size(); i++) {
@@ -495,7 +500,7 @@ public class DataDetailsActivity extends BaseAcivity implements PingLunFragment.
 
     /**
      * Builds new comment and like fragments and a new adapter. It runs again after refresh, send,
-     * like, unlike and delete to reload the lists, and every call also posts addShareHit again.
+     * like, unlike and delete to reload the lists, while addShareHit is posted only on the first call.
      */
     private void initFragment() {
         fragments = new ArrayList<>();
@@ -588,13 +593,15 @@ public class DataDetailsActivity extends BaseAcivity implements PingLunFragment.
         }
     }
 
+    private final Handler refreshHandler = new Handler();
+
     private void initListen() {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The Handler is created on the main thread, so the rebuild runs there after a
                 // fixed 2000 ms delay.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         initFragment();
@@ -1019,6 +1026,7 @@ public class DataDetailsActivity extends BaseAcivity implements PingLunFragment.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
         // Stops playback that would otherwise outlive the screen.
         if (player != null) {
             player.stop();
