@@ -70,6 +70,7 @@ public class MaterialActivity extends BaseAcivity {
      * load-more.
      */
     private int  pageIndex = 0;
+    private String searchName;
     private List<TypeBySubject> typeBySubjects;
     private CourseBySearch courseBySearch;
     @BindView(R.id.expandalistview)
@@ -199,6 +200,7 @@ public class MaterialActivity extends BaseAcivity {
                 itemsBeanList.clear();
                 adapter.notifyItemRangeRemoved(0,itemsBeanListsize);
                 pageIndex = 0;
+                searchName = null;
                 // Passes no name, so a refresh drops any search text but keeps the type, chapter
                 // and knowledge filters.
                 initData( getMaterialType(),getMaterialId(),null );
@@ -210,10 +212,9 @@ public class MaterialActivity extends BaseAcivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Like refresh, this passes no name, so the next page is requested without the
-                // search text.
+                // Passes the name of the last search, if any, so the next page keeps that filter.
                 pageIndex ++;
-                initData( getMaterialType(),getMaterialId(),null );
+                initData( getMaterialType(),getMaterialId(),searchName );
                 refreshlayout.finishLoadmore();
             }
         });
@@ -474,7 +475,8 @@ public class MaterialActivity extends BaseAcivity {
                     itemsBeanList.clear();
                     adapter.notifyItemRangeRemoved( 0, itemsBeanListsize );
                     pageIndex = 0;
-                    initData( getMaterialType(), getMaterialId(),materialName.getText().toString() );
+                    searchName = materialName.getText().toString();
+                    initData( getMaterialType(), getMaterialId(),searchName );
                 }else {
                     AndroidUtils.Toast( this,"搜索内容不能为空" );
                 }
