@@ -43,7 +43,7 @@ public class PdfShowActivity extends BaseAcivity {
     }
 
     /**
-     * The dialog is shown before the download starts, and closes at full progress or on error.
+     * The dialog is shown before the download starts, and closes at full progress, on success or on error.
      */
     private void initView() {
         dialog = new ProgressDialog(this);
@@ -61,6 +61,7 @@ public class PdfShowActivity extends BaseAcivity {
         OkHttpUtils
                 .get()
                 .url(path)
+                .tag(this)
                 .build()
                 .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), "pdf.pdf")
                 {
@@ -77,6 +78,8 @@ public class PdfShowActivity extends BaseAcivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Logger.e(e, "message");
+                        // A download cancelled in onDestroy ends here too, after the screen is gone.
+                        if (isDestroyed()) return;
                         dialog.dismiss();
                         AndroidUtils.Toast(PdfShowActivity.this, "数据加载失败，请稍后重试");
                         // The screen closes after a failed download rather than staying with an
@@ -86,9 +89,17 @@ public class PdfShowActivity extends BaseAcivity {
 
                     @Override
                     public void onResponse(File response) {
+                        dialog.dismiss();
                         displayFromFile(response);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     private void displayFromFile(File file) {

@@ -13,7 +13,12 @@ import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 
 public class OkHttpUtils {
     private static final OkHttpClient client = new OkHttpClient();
+    private static final OkHttpUtils instance = new OkHttpUtils();
     private static Handler mainHandler;
+
+    public static OkHttpUtils getInstance() {
+        return instance;
+    }
 
     public static OkHttpRequestBuilder get() {
         return new OkHttpRequestBuilder(false);
@@ -25,6 +30,11 @@ public class OkHttpUtils {
 
     public static OkHttpClient getClient() {
         return client;
+    }
+
+    /** Cancels the requests built with this tag; their callbacks get onError. */
+    public void cancelTag(Object tag) {
+        client.cancel(tag);
     }
 
     /** Runs r on the main thread. */

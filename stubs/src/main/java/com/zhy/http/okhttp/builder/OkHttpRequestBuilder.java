@@ -1,6 +1,6 @@
 /*
- * Stand-in for okhttputils (com.zhy): one builder for GET and POST requests (url, headers, params,
- * and for POST addFile, which makes the body multipart).
+ * Stand-in for okhttputils (com.zhy): one builder for GET and POST requests (url, tag, headers,
+ * params, and for POST addFile, which makes the body multipart).
  */
 package com.zhy.http.okhttp.builder;
 
@@ -15,6 +15,7 @@ import java.util.Map;
 public class OkHttpRequestBuilder {
     final boolean post;
     String url;
+    Object tag;
     final Map<String, String> headers = new LinkedHashMap<>();
     final Map<String, String> params = new LinkedHashMap<>();
     final List<Object[]> files = new ArrayList<>();
@@ -25,6 +26,12 @@ public class OkHttpRequestBuilder {
 
     public OkHttpRequestBuilder url(String url) {
         this.url = url;
+        return this;
+    }
+
+    /** Marks the request, so that OkHttpUtils.getInstance().cancelTag(tag) can cancel it. */
+    public OkHttpRequestBuilder tag(Object tag) {
+        this.tag = tag;
         return this;
     }
 
@@ -49,6 +56,6 @@ public class OkHttpRequestBuilder {
     }
 
     public RequestCall build() {
-        return new RequestCall(post, url, headers, params, files);
+        return new RequestCall(post, url, tag, headers, params, files);
     }
 }

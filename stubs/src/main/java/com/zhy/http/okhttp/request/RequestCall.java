@@ -22,13 +22,15 @@ import java.util.Map;
 public class RequestCall {
     private final boolean post;
     private final String url;
+    private final Object tag;
     private final Map<String, String> headers;
     private final Map<String, String> params;
     private final List<Object[]> files;
 
-    public RequestCall(boolean post, String url, Map<String, String> headers, Map<String, String> params, List<Object[]> files) {
+    public RequestCall(boolean post, String url, Object tag, Map<String, String> headers, Map<String, String> params, List<Object[]> files) {
         this.post = post;
         this.url = url;
+        this.tag = tag;
         this.headers = headers;
         this.params = params;
         this.files = files;
@@ -70,7 +72,7 @@ public class RequestCall {
     }
 
     private Request buildRequest() {
-        Request.Builder builder = new Request.Builder();
+        Request.Builder builder = new Request.Builder().tag(tag);
         for (Map.Entry<String, String> e : headers.entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
