@@ -81,13 +81,15 @@ public class ScienceActivity extends BaseAcivity {
                 return true;
             }
 
-            // This overload can fire for sub-resources as well as the main page, and in every case
-            // the screen closes and a toast is shown.
+            // This overload can fire for sub-resources as well as the main page; only a main-page
+            // error closes the screen and shows a toast.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                finish();
-                AndroidUtils.Toast(ScienceActivity.this,"网页加载出错，请联系客服。");
+                if (request.isForMainFrame()) {
+                    finish();
+                    AndroidUtils.Toast(ScienceActivity.this,"网页加载出错，请联系客服。");
+                }
             }
         });
     }
@@ -118,5 +120,6 @@ public class ScienceActivity extends BaseAcivity {
     protected void onDestroy() {
         super.onDestroy();
         wbScienceId.onPause();
+        wbScienceId.destroy();
     }
 }
