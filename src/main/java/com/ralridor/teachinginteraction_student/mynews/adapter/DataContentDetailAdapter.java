@@ -77,10 +77,14 @@ public class DataContentDetailAdapter extends BaseAdapter {
             holder.head.setImageResource(R.mipmap.video_icon);
         }else if (materialListById.getMaterialInfo().getOutsideList().size()!=0){
             holder.head.setImageResource(R.mipmap.outside_icon);
+        }else {
+            holder.head.setImageResource(android.R.drawable.ic_menu_gallery);
         }
-        // The title is set only when the name is non-empty.
+        // The title shows the name when it is non-empty, and is cleared otherwise.
         if (!TextUtils.isEmpty(materialListById.getMaterialName())){
             holder.title.setText(materialListById.getMaterialName());
+        }else {
+            holder.title.setText("");
         }
         return convertView;
     }
