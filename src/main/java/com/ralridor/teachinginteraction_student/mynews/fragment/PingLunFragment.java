@@ -158,6 +158,8 @@ public class PingLunFragment extends Fragment {
                 .subscribe(new MySubscriber<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        // 页面已关闭（如点击加载更多后2秒内返回）时不再填充列表
+                        if (getActivity() == null) return;
                         try {
                             String response = responseBody.string();
                             if (JsonUtils.getSuccess(response)) {
@@ -184,6 +186,10 @@ public class PingLunFragment extends Fragment {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            more.setText("点击加载更多...");
                         }
 
                     }
