@@ -70,7 +70,7 @@ public class ResUtils {
             for (int j = 0; j < arrayList.size(); j++) {
                 ResItemInfo resItemInfo = arrayList.get(j);
                 ImageView imageView = new ImageView(context);
-                LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, context.getResources().getDimension(R.dimen.dp_200)));
+                LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.dp_200));
                 imageView.setLayoutParams(lay);
                 // Cached on disk in all forms. The logo shows until the image loads.
                 Glide.with(context).load(resItemInfo.getKey()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.logo).into(imageView);
