@@ -31,14 +31,15 @@ public class FlyBanner extends FrameLayout {
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // A tap on the banner reports the page on screen.
-        setOnClickListener(new View.OnClickListener() {
+        final View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null && !urls.isEmpty()) {
                     onItemClickListener.onItemClick(viewPager.getCurrentItem());
                 }
             }
-        });
+        };
+        setOnClickListener(clickListener);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -55,6 +56,7 @@ public class FlyBanner extends FrameLayout {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setContentDescription(urls.get(position));
+                imageView.setOnClickListener(clickListener);
                 Glide.with(getContext()).load(urls.get(position)).into(imageView);
                 container.addView(imageView);
                 return imageView;
