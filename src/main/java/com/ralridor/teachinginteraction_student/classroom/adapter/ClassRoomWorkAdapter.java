@@ -58,7 +58,7 @@ public class ClassRoomWorkAdapter extends RecyclerView.Adapter<ClassRoomWorkAdap
             public void onClick(View view) {
                 // A stored token means the user is logged in
                 if (AppSharedPreferences.getInstance(context).get(MySpKey.SP_USER_TOKEN_KEY).length() > 0) {
-                    if(item.getUrl()!=null&&item.getUrl().length()>0){
+                    if(item.getUrl()!=null&&item.getUrl().length()>0&&!item.getUrl().equals("null")){
                         if(!item.getUrl().startsWith("http://localhost:")){
                             ClassRoomWorkDetailActivity.startActivity(context, item.getUrl(), item.getBookTitle());
                             BrowerNumUtil.bookWithUrl((int) item.getId());
