@@ -229,7 +229,7 @@ public class FragmentQuestionType6 extends Fragment {
         // Results other than RESULT_OK, such as a cancel, are ignored. super is still called.
         if (resultCode == getActivity().RESULT_OK) {
             // 拍照
-            if (requestCode == CODE_PHONE_CAMERA) {
+            if (requestCode == CODE_PHONE_CAMERA && photoPath != null) {
                 // The camera wrote the full image to photoPath (EXTRA_OUTPUT). It is turned
                 // upright using the degree read from the file, then scaled to 250×250.
                 Bitmap bmp = BitmapFactory.decodeFile(photoPath);
@@ -245,7 +245,7 @@ public class FragmentQuestionType6 extends Fragment {
                 // 裁剪成功的回调
             } else if (requestCode == CODE_PHONE_CUT) {
                 Bundle extras = data.getExtras();
-                if (extras != null) {
+                if (extras != null && extras.getParcelable("data") != null) {
                     Bitmap photo = extras.getParcelable("data");
                     saveCropPic(photo);
                     getQiNiuToken();
@@ -328,7 +328,9 @@ public class FragmentQuestionType6 extends Fragment {
                 int progress = (int) (percent * 1000);
                 dialog.setProgress(progress);
                 if(progress == 1000){
-                    AndroidUtils.Toast(getActivity(),"上传成功");
+                    if (getActivity() != null) {
+                        AndroidUtils.Toast(getActivity(),"上传成功");
+                    }
                     dialog.dismiss();
                 }
             }
@@ -338,6 +340,13 @@ public class FragmentQuestionType6 extends Fragment {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (!info.isOK()) {
+                            dialog.dismiss();
+                            if (getActivity() != null) {
+                                AndroidUtils.Toast(getActivity(), "上传失败");
+                            }
+                            return;
+                        }
                         ResItemInfo resItemInfo = new ResItemInfo();
                         resItemInfo.setOriginalName(tempFile.getName());
                         resItemInfo.setKey(key);
