@@ -134,6 +134,19 @@ public class ClassroomTest {
     }
 
     @Test
+    public void c2AFingerOnTheBannerOpensItsPage() throws Exception {
+        guest("初中");
+        // A finger lands on the page on screen, not on the banner's own frame.
+        android.view.View banner = host.activity().findViewById(R.id.banner);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = banner.getWidth() / 2f, y = banner.getHeight() / 2f;
+        banner.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        banner.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
+        assertEquals(ClassRoomBannerDetailActivity.class, host.activity().getClass());
+    }
+
+    @Test
     public void c2ABannerOpensItsServedPage() throws Exception {
         guest("初中");
         host.click("banner");

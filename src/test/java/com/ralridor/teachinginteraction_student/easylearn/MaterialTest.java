@@ -2,6 +2,7 @@ package com.ralridor.teachinginteraction_student.easylearn;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.main.fragment.TeachersShareActivity;
 import com.ralridor.teachinginteraction_student.mynews.activity.MaterialActivity;
@@ -97,6 +98,25 @@ public class MaterialTest extends Student {
         host.click("searchMaterial");
         until(() -> rows() == 1);
         assertFalse(host.screen().contains("古诗三首课件"));
+    }
+
+    @Test
+    public void loadingMoreKeepsTheSearch() throws Exception {
+        // 12 materials match "练习" and 14 do not.
+        for (int i = 0; i < 20; i++) {
+            JsonObject m = row("materials", "materialId", "1").deepCopy();
+            m.addProperty("materialId", 100 + i);
+            m.addProperty("materialName", (i < 10 ? "练习题" : "课外阅读") + i);
+            host.server().table("materials").add(m);
+        }
+        host.item("recyclerView", 1);
+        waitFor("古诗三首课件");
+        host.type("materialName", "练习");
+        host.click("searchMaterial");
+        until(() -> rows() == 10);
+        host.scroll("materialView", 9);
+        host.scroll("materialView", 11);
+        assertEquals(12, rows());
     }
 
     @Test

@@ -9,11 +9,20 @@ import com.ralridor.teachinginteraction_student.easylearn.view.activity.ZxingAct
 import com.ralridor.teachinginteraction_student.main.activity.MainActivity;
 import com.ralridor.teachinginteraction_student.utils.AppSharedPreferences;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +65,23 @@ public class ScanTest extends Student {
         JsonObject scan = host.server().table("scans").get(0).getAsJsonObject();
         assertEquals("u1000000000000000000000000000001", scan.get("userUuid").getAsString());
         assertEquals(2, scan.get("qrProjectListId").getAsInt());
+    }
+
+    @Test
+    public void aCodeOfAnotherSiteOpensWithoutTheUsersTokenOrId() throws Exception {
+        String link = "https://books.example.org/read?id=7";
+        BitMatrix m = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+        }
+        File png = File.createTempFile("qr-other", ".png");
+        png.deleteOnExit();
+        ImageIO.write(img, "png", png);
+        host.click("bottom_scan_id");
+        host.answer(png.getPath());
+        assertEquals(SubjectAnalysisActivity.class, host.activity().getClass());
+        assertEquals(link, page().getUrl());
     }
 
     @Test

@@ -168,6 +168,19 @@ public class GroupsTest {
     }
 
     @Test
+    public void joinJoinsTheShownGroupEvenAfterTheCodeIsEdited() throws Exception {
+        open(3);
+        host.click("top_right_text_id");
+        host.type("search_account_id", "701236");
+        host.click("top_right_text_id");
+        assertTrue(host.screen().contains("add_group_name_id \"七年级(1)班\""));
+        host.type("search_account_id", "7012");
+        host.click("join_group_btn_id");
+        assertEquals("加入班群成功", host.lastToast());
+        assertEquals(1, rows("members", "discussId", "2", "userUuid", ME).size());
+    }
+
+    @Test
     public void joiningByAWrongCodeGetsTheServersMessage() throws Exception {
         open(3);
         host.click("top_right_text_id");
@@ -218,6 +231,17 @@ public class GroupsTest {
         assertTrue(host.server().table("shares").get(0).getAsJsonObject().get("hits").getAsInt() > 0);
         host.item("data_tabLayout_id", 1);
         assertTrue(host.screen().contains("dianzan_user_name_id \"张小红\""));
+    }
+
+    @Test
+    public void aCommentDoesNotCountASecondHit() throws Exception {
+        open(5);
+        host.item("recyclerView_id", 0);
+        host.click("data_pinglun_id");
+        host.type("message_content_id", "看懂了");
+        host.click("send_id");
+        assertEquals(1, rows("comments", "refId", "1", "refType", "3", "userUuid", ME).size());
+        assertEquals(1, host.server().table("shares").get(0).getAsJsonObject().get("hits").getAsInt());
     }
 
     @Test

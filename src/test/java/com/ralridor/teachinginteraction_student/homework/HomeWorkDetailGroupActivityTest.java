@@ -26,4 +26,19 @@ public class HomeWorkDetailGroupActivityTest extends Homework {
         assertTrue(screen.contains("\"错误\""));
         assertTrue(screen.contains("原来是先发芽再开花！"));
     }
+
+    @Test
+    public void commentingOnAFullPageKeepsOneLoadMoreRow() throws Exception {
+        Homework.list(host, 3);
+        host.item("listview", 0);
+        host.click("tv_right");
+        host.click("view_comment");
+        for (int i = 1; i <= 10; i++) {
+            host.type("message_content_id", "评论" + i);
+            host.click("send_id");
+        }
+        assertTrue(host.screen().contains("评论（11）"));
+        android.widget.ListView list = (android.widget.ListView) host.activity().findViewById(com.ralridor.jxhd.student.R.id.listview);
+        assertEquals(1, list.getFooterViewsCount());
+    }
 }

@@ -144,6 +144,20 @@ public class MeTabTest {
     }
 
     @Test
+    public void m2AClearedHistoryHasNothingLeftToClear() throws Exception {
+        meTab();
+        host.click("bottom_class_id");
+        host.item("recyclerView", 4);
+        host.back();
+        host.click("bottom_me_id");
+        host.item("recyclerView", 1);
+        host.click("img_right");
+        host.dialog("确定");
+        host.click("img_right");
+        assertEquals("还没有记录哦", host.lastToast());
+    }
+
+    @Test
     public void m3DownloadRecordsManageAndDelete() throws Exception {
         meTab();
         host.click("bottom_class_id");
@@ -399,5 +413,38 @@ public class MeTabTest {
         assertEquals("修改成功", host.lastToast());
         assertEquals("西湖区求是小学", user().get("schoolName").getAsString());
         assertTrue(host.screen().contains("tv_school \"西湖区求是小学\""));
+    }
+
+    @Test
+    public void anAreaWithoutSchoolsIsAskedForOnce() throws Exception {
+        JsonObject area = new JsonObject();
+        area.addProperty("areaCode", "330108");
+        area.addProperty("areaName", "滨江区");
+        area.addProperty("parentCode", "330100");
+        area.addProperty("isLast", 1);
+        host.server().table("areas").add(area);
+        meTab();
+        host.click("userHead");
+        host.click("view_school");
+        host.item("listview", 1);
+        host.item("listview", 0);
+        host.item("listview", 2);
+        assertTrue(host.screen().contains("tv_title \"选择学校\""));
+        // No answer may be left pending: an empty list must not ask the server again and again.
+        Thread.sleep(500);
+        assertTrue(org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void theOldPasswordsEyeShowsAndHidesIt() throws Exception {
+        meTab();
+        host.item("recyclerView", 8);
+        host.click("view_fix_psw");
+        host.type("edt_psw_old", "123456");
+        android.widget.EditText old = host.activity().findViewById(com.ralridor.jxhd.student.R.id.edt_psw_old);
+        host.click("img_see_psw_old");
+        assertTrue(old.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
+        host.click("img_see_psw_old");
+        assertTrue(old.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
     }
 }

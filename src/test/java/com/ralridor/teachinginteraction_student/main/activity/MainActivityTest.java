@@ -127,4 +127,17 @@ public class MainActivityTest {
         assertTrue(screen.contains("tv_grade \"初中\""));
         assertEquals(0, host.server().table("guests").size());
     }
+
+    @Test
+    public void theTabsStillSwitchAfterTheScreenIsRecreated() throws Exception {
+        prefs.set(MySpKey.SP_USER_XUEDUAN_KEY, 2);
+        host.launch();
+        // As a rotation does: the fragment manager restores the classroom tab.
+        host.activity().recreate();
+        host.settle();
+        host.click("bottom_me_id");
+        assertTrue(host.screen().contains("\"我的收藏\""));
+        host.click("bottom_class_id");
+        assertTrue(host.screen().contains("tv_grade \"小学\""));
+    }
 }
