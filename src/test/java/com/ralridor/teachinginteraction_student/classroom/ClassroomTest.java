@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C1 to C11 from the classroom tab, then the period switch, C6's scoring and C10's filters. */
+/** The classroom tab's screens, then the period switch, the exam's scoring and the course resources' filters. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomTest {
 
@@ -91,7 +91,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c1TilesOpenTheirScreensAndAGuestIsAskedToLogIn() throws Exception {
+    public void tilesOpenTheirScreensAndAGuestIsAskedToLogIn() throws Exception {
         guest("小学");
         String home = host.screen();
         assertTrue(home.contains("tv_name \"三年级语文上册\""));
@@ -106,7 +106,7 @@ public class ClassroomTest {
         host.back();
         open("tv_data_more", ClassRoomDataListActivity.class);
         host.back();
-        // C3 as a guest: a workbook asks for the login.
+        // The workbooks as a guest: a workbook asks for the login.
         open("view_zuoyeben", ClassRoomWorkActivity.class);
         host.item("recyclerView", 0);
         assertEquals(LoginActivityNew.class, host.activity().getClass());
@@ -134,7 +134,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c2AFingerOnTheBannerOpensItsPage() throws Exception {
+    public void aFingerOnTheBannerOpensItsPage() throws Exception {
         guest("初中");
         // A finger lands on the page on screen, not on the banner's own frame.
         android.view.View banner = host.activity().findViewById(R.id.banner);
@@ -147,7 +147,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c2ABannerOpensItsServedPage() throws Exception {
+    public void aBannerOpensItsServedPage() throws Exception {
         guest("初中");
         host.click("banner");
         assertEquals(ClassRoomBannerDetailActivity.class, host.activity().getClass());
@@ -161,7 +161,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c3WorkbooksByGradeAndSubjectOpenTheirPages() throws Exception {
+    public void workbooksByGradeAndSubjectOpenTheirPages() throws Exception {
         host.login("13800000001");
         String screen = open("view_zuoyeben", ClassRoomWorkActivity.class);
         // The student's own grade (三年级) is chosen first.
@@ -185,7 +185,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c4EnglishBooksByGrade() throws Exception {
+    public void englishBooksByGrade() throws Exception {
         host.login("13800000001");
         open("view_english", ClassRoomEnglishActivity.class);
         host.item("tablayout", 4);
@@ -202,7 +202,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c5TheBookAndItsCatalogueAndAUnitsAudioDownload() throws Exception {
+    public void theBookAndItsCatalogueAndAUnitsAudioDownload() throws Exception {
         host.login("13800000001");
         host.click("view_english");
         host.item("recyclerView", 0);
@@ -223,7 +223,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c6TheExamPlaysTheDownloadedAudioAndIsSubmitted() throws Exception {
+    public void theExamPlaysTheDownloadedAudioAndIsSubmitted() throws Exception {
         host.login("13800000001");
         host.click("view_english");
         host.item("recyclerView", 0);
@@ -258,7 +258,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c6TheServerScoresTheChosenOptions() throws Exception {
+    public void theServerScoresTheChosenOptions() throws Exception {
         host.login("13800000001");
         exam();
         host.item("view_options", 0);
@@ -276,7 +276,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c7TheResultAndItsAnalysisShowRightAndWrong() throws Exception {
+    public void theResultAndItsAnalysisShowRightAndWrong() throws Exception {
         host.login("13800000001");
         exam();
         host.item("view_options", 1);
@@ -296,7 +296,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c8RecentPracticeShowsTheSubmittedExam() throws Exception {
+    public void recentPracticeShowsTheSubmittedExam() throws Exception {
         host.login("13800000001");
         exam();
         host.item("view_options", 1);
@@ -316,7 +316,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c9ReadingScienceAndTheEncyclopedia() throws Exception {
+    public void readingScienceAndTheEncyclopedia() throws Exception {
         host.login("13800000001");
         String read = open("view_read", ClassRoomReadActivity.class);
         assertTrue(read.contains("tv_name \"小学经典诵读·古诗七十首\""));
@@ -338,7 +338,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c10CourseResourcesNarrowBySubjectGradeAndTerm() throws Exception {
+    public void courseResourcesNarrowBySubjectGradeAndTerm() throws Exception {
         host.login("13800000001");
         String list = open("tv_data_more", ClassRoomDataListActivity.class);
         // The student's grade is chosen at first.
@@ -369,7 +369,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void c11ShareShowsTheTitleAndAddressHandedOver() throws Exception {
+    public void shareShowsTheTitleAndAddressHandedOver() throws Exception {
         host.login("13800000001");
         open("view_english", ClassRoomEnglishActivity.class);
         host.click("menu_share");

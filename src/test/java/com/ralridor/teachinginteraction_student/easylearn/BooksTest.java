@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs Z5 to Z8: a word-list page with the speech-scoring bridge, a book's contents, the items under
+ * A word-list page with the speech-scoring bridge, a book's contents, the items under
  * a node, a subject's books and the question search.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class BooksTest extends Student {
     private static final String SUBJECTS = "list:subjectsList=bean.Subjects:[{\"subjectId\":1,\"subjectName\":\"语文\"},{\"subjectId\":2,\"subjectName\":\"数学\"}]";
 
     @Test
-    public void z6ContentsFromTheClassroomAndFromRecentlyBrowsed() throws Exception {
+    public void contentsFromTheClassroomAndFromRecentlyBrowsed() throws Exception {
         login();
         host.item("recyclerView", 0);
         assertEquals(SubjectDetailsActivity.class, host.activity().getClass());
@@ -71,7 +71,7 @@ public class BooksTest extends Student {
     }
 
     @Test
-    public void z5PageLoadsAndTheBridgeAnswersThePagesCallback() throws Exception {
+    public void pageLoadsAndTheBridgeAnswersThePagesCallback() throws Exception {
         login();
         host.item("recyclerView", 0);
         waitFor("第二单元生字表");
@@ -97,7 +97,7 @@ public class BooksTest extends Student {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics mode, in which the ten rows of page 1 fit on the screen
-    public void z7ItemsUnderANodePageAndOpenWithTheCounter() throws Exception {
+    public void itemsUnderANodePageAndOpenWithTheCounter() throws Exception {
         login();
         host.item("recyclerView", 0);
         waitFor("第一单元");
@@ -132,7 +132,7 @@ public class BooksTest extends Student {
     }
 
     @Test
-    public void z8BooksOfASubjectSortAndFilter() throws Exception {
+    public void booksOfASubjectSortAndFilter() throws Exception {
         host.launch("easylearn.view.activity.CourseListActivity int:position=0 " + SUBJECTS);
         assertTrue(waitFor("七年级语文上册").contains("spinner_grade \"全部年级\""));
         host.item("spinner_sort", 1);
@@ -154,7 +154,7 @@ public class BooksTest extends Student {
     }
 
     @Test
-    public void z8SearchRefusesAnEmptyKeyword() throws Exception {
+    public void searchRefusesAnEmptyKeyword() throws Exception {
         login();
         host.launch("easylearn.view.activity.SearchSubjectActivity");
         host.click("query");

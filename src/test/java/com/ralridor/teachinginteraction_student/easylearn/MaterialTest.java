@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs Z9 (the materials library and its licence gate), Z10 (the document viewer, an outside link) and M2 for a material book. */
+/** The materials library and its licence gate, the document viewer and an outside link, and a material book in the browsing history. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialTest extends Student {
 
@@ -31,7 +31,7 @@ public class MaterialTest extends Student {
     }
 
     @Test
-    public void z9MaterialOfAnUnpaidCourseAsksForAnActivationCode() throws Exception {
+    public void materialOfAnUnpaidCourseAsksForAnActivationCode() throws Exception {
         host.item("recyclerView", 1);
         assertEquals(MaterialActivity.class, host.activity().getClass());
         assertTrue(waitFor("古诗三首课件").contains("top_title_id \"五年级语文下册\""));
@@ -43,7 +43,7 @@ public class MaterialTest extends Student {
     }
 
     @Test
-    public void m2TheMaterialBookIsBrowsedAndReopensFromTheHistory() throws Exception {
+    public void theMaterialBookIsBrowsedAndReopensFromTheHistory() throws Exception {
         host.item("recyclerView", 1);
         waitFor("古诗三首课件");
         host.back();
@@ -120,7 +120,7 @@ public class MaterialTest extends Student {
     }
 
     @Test
-    public void z10TeachersDocumentOpensAndThePaidLinkIsRefused() throws Exception {
+    public void teachersDocumentOpensAndThePaidLinkIsRefused() throws Exception {
         host.click("bottom_me_id");
         host.item("recyclerView", 5);
         waitFor("动物与植物课后练习.pdf");

@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs Z1 to Z4: the scan tab, the classroom's scan screen, the scan history and the content detail. */
+/** The scan tab, the classroom's scan screen, the scan history and the content detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest extends Student {
 
@@ -37,7 +37,7 @@ public class ScanTest extends Student {
     }
 
     @Test
-    public void z1ScanTabOpensTheScannedPage() throws Exception {
+    public void scanTabOpensTheScannedPage() throws Exception {
         host.click("bottom_scan_id");
         host.answer(qr("qr-1.png"));
         assertEquals(SubjectAnalysisActivity.class, host.activity().getClass());
@@ -47,7 +47,7 @@ public class ScanTest extends Student {
     }
 
     @Test
-    public void z1ImageWithoutCodeStaysOnTheScanTab() throws Exception {
+    public void imageWithoutCodeStaysOnTheScanTab() throws Exception {
         host.click("bottom_scan_id");
         host.answer(qr("no-code.png"));
         assertEquals(MainActivity.class, host.activity().getClass());
@@ -85,7 +85,7 @@ public class ScanTest extends Student {
     }
 
     @Test
-    public void z2ClassroomScanTileScansToo() throws Exception {
+    public void classroomScanTileScansToo() throws Exception {
         host.click("view_scan");
         assertEquals(ZxingActivity.class, host.activity().getClass());
         host.answer(qr("qr-3.png"));
@@ -98,7 +98,7 @@ public class ScanTest extends Student {
     }
 
     @Test
-    public void z3HistoryRowOpensTheDetailAndClearAllEmptiesIt() throws Exception {
+    public void historyRowOpensTheDetailAndClearAllEmptiesIt() throws Exception {
         host.click("bottom_scan_id");
         host.answer(qr("qr-2.png"));
         until(() -> host.server().table("scans").size() > 0);
@@ -120,7 +120,7 @@ public class ScanTest extends Student {
     }
 
     @Test
-    public void z4CollectedVideoShowsInMyCollections() throws Exception {
+    public void collectedVideoShowsInMyCollections() throws Exception {
         host.click("bottom_scan_id");
         host.answer(qr("qr-1.png"));
         until(() -> host.server().table("scans").size() > 0);

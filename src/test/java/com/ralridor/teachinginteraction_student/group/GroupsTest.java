@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs G1 to G7 (class groups and teachers' shares) from the start, as the seed's primary student. */
+/** Class groups and teachers' shares from the start, as the seed's primary student. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
     private static final String ME = "u1000000000000000000000000000001";
@@ -79,7 +79,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void g1MyGroupsOpenTheGroupPage() throws Exception {
+    public void myGroupsOpenTheGroupPage() throws Exception {
         open(3);
         String screen = host.screen();
         assertTrue(screen.contains("clustered_listing_name_id \"三年级(2)班\""));
@@ -93,7 +93,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void g2GroupPageHomeworkSharesAndSpinner() throws Exception {
+    public void groupPageHomeworkSharesAndSpinner() throws Exception {
         JsonObject m = new JsonObject();
         m.addProperty("discussId", 2);
         m.addProperty("userUuid", ME);
@@ -127,7 +127,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void g3DetailsMembersProfileAndChat() throws Exception {
+    public void detailsMembersProfileAndChat() throws Exception {
         open(3);
         host.item("myclustered_listView_id", 0);
         host.click("group_info");
@@ -152,7 +152,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void g4JoinAGroupByItsCode() throws Exception {
+    public void joinAGroupByItsCode() throws Exception {
         open(3);
         host.click("top_right_text_id");
         host.type("search_account_id", "701236");
@@ -194,7 +194,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void g5SharesFeedPagesAndOpensEachKind() throws Exception {
+    public void sharesFeedPagesAndOpensEachKind() throws Exception {
         open(5);
         assertEquals(TeachersShareActivity.class, host.activity().getClass());
         host.scroll("recyclerView_id", 9);
@@ -221,7 +221,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void g6ShareDetailsCountsAHitAndListsCommentsAndLikes() throws Exception {
+    public void shareDetailsCountsAHitAndListsCommentsAndLikes() throws Exception {
         classmateComments();
         open(5);
         host.item("recyclerView_id", 0);
@@ -285,7 +285,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void g7StudentWorkDetailLikesAndComments() throws Exception {
+    public void studentWorkDetailLikesAndComments() throws Exception {
         host.login("13800000001");
         host.launch("group.StudentWorkDetail homeworkId=103 studentWorkId=3103 classGroupId=3103 discussId=1");
         String screen = host.screen();

@@ -12,13 +12,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job H4: ordering cards by dragging them into the slots, and the order's right/wrong. */
+/** Ordering cards by dragging them into the slots, and the order's right/wrong. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics mode
 public class DragAndDropActivityTest extends Homework {
 
     @Test
-    public void h4DragsTheCardsInOrderAndSubmits() throws Exception {
+    public void dragsTheCardsInOrderAndSubmits() throws Exception {
         Homework.list(host, 1);
         host.item("listview", 1);
         host.click("view_begin");

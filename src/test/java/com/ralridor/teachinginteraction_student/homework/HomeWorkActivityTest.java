@@ -13,12 +13,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job H1: the seed student's homework list by state, and where a row leads by state and workType. */
+/** The seed student's homework list by state, and where a row leads by state and workType. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkActivityTest extends Homework {
 
     @Test
-    public void h1ListsTheChosenStatePageByPage() throws Exception {
+    public void listsTheChosenStatePageByPage() throws Exception {
         Homework.list(host, 0);
         assertEquals(HomeWorkActivity.class, host.activity().getClass());
         // 13 homework, pages of 10: the first page, each homework once (onResume and the spinner both ask to reload).

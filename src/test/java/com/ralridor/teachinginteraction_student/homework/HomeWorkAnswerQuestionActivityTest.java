@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job H3: homework 101 (every question type) answered page by page, as the app starts it; then
+ * Homework 101 (every question type) answered page by page, as the app starts it; then
  * the rules under it: each question type's right/wrong, and submit refused while a question is undone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class HomeWorkAnswerQuestionActivityTest extends Homework {
     }
 
     @Test
-    public void h3AnswersEveryTypeUploadsAndSubmits() throws Exception {
+    public void answersEveryTypeUploadsAndSubmits() throws Exception {
         host.item("view_answers_sign", 0);
         host.item("view_answers_sign", 2);
         host.item("viewpager", 1);

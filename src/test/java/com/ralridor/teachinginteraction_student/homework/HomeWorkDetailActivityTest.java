@@ -10,12 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job H7: the result of a question homework, submitted and marked. */
+/** The result of a question homework, submitted and marked. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkDetailActivityTest extends Homework {
 
     @Test
-    public void h7MarkedShowsScoresClassFiguresAndAnswers() throws Exception {
+    public void markedShowsScoresClassFiguresAndAnswers() throws Exception {
         Homework.list(host, 3);
         host.item("listview", 3);
         String screen = host.screen();
@@ -29,7 +29,7 @@ public class HomeWorkDetailActivityTest extends Homework {
     }
 
     @Test
-    public void h7SubmittedShowsTheObjectiveAccuracy() throws Exception {
+    public void submittedShowsTheObjectiveAccuracy() throws Exception {
         Homework.list(host, 2);
         host.item("listview", 0);
         assertTrue(host.screen().contains("客观题正确率 50%"));

@@ -10,12 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job H8: the result of a group homework and, from 更多, the classmates' answers and the comments. */
+/** The result of a group homework and, from 更多, the classmates' answers and the comments. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkDetailGroupActivityTest extends Homework {
 
     @Test
-    public void h8ResultThenClassmatesAnswers() throws Exception {
+    public void resultThenClassmatesAnswers() throws Exception {
         Homework.list(host, 3);
         host.item("listview", 0);
         assertTrue(host.screen().contains("tv_core \"正确\""));

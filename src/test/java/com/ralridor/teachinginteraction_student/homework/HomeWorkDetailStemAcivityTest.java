@@ -10,12 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job H9: the result of a marked STEM log. */
+/** The result of a marked STEM log. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkDetailStemAcivityTest extends Homework {
 
     @Test
-    public void h9ShowsTheMarkAndItsBand() throws Exception {
+    public void showsTheMarkAndItsBand() throws Exception {
         Homework.list(host, 3);
         host.item("listview", 1);
         String screen = host.screen();

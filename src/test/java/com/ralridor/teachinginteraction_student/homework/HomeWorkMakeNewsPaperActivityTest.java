@@ -16,13 +16,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job H5: a science newspaper: a template, the fields and pictures, the snapshot uploaded and submitted. */
+/** A science newspaper: a template, the fields and pictures, the snapshot uploaded and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkMakeNewsPaperActivityTest extends Homework {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy graphics draw no text nor scaled pictures
-    public void h5FillsInUploadsTheSnapshotAndSubmits() throws Exception {
+    public void fillsInUploadsTheSnapshotAndSubmits() throws Exception {
         Homework.list(host, 1);
         host.item("listview", 4);
         host.click("view_make_mewspaper");

@@ -10,12 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job H6: a STEM log with a picture: uploaded, confirmed and submitted. */
+/** A STEM log with a picture: uploaded, confirmed and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkMakeStemActivityTest extends Homework {
 
     @Test
-    public void h6AddsAPictureConfirmsAndSubmits() throws Exception {
+    public void addsAPictureConfirmsAndSubmits() throws Exception {
         Homework.list(host, 1);
         host.item("listview", 3);
         host.click("view_make_mewspaper");

@@ -12,12 +12,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job H2: a homework's info page and its comments: add, reply, delete one's own; an empty one is refused. */
+/** A homework's info page and its comments: add, reply, delete one's own; an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkMoreInfoActivityTest extends Homework {
 
     @Test
-    public void h2CommentsReplyAndDelete() throws Exception {
+    public void commentsReplyAndDelete() throws Exception {
         Homework.list(host, 1);
         host.item("listview", 2);
         String screen = host.screen();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs L1 to L5 from their screens against the stub server, then the input checks and the refusals they rest on. */
+/** Logging in, resetting the password and registering from their screens against the stub server, then the input checks and the refusals they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
 
@@ -73,7 +73,7 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void l1SmsLoginWithThePrintedCode() throws Exception {
+    public void smsLoginWithThePrintedCode() throws Exception {
         loginScreen();
         host.type("edt_user", "13800000001");
         host.click("btn_check");
@@ -94,7 +94,7 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void l1InputChecksComeBeforeAnyRequest() throws Exception {
+    public void inputChecksComeBeforeAnyRequest() throws Exception {
         loginScreen();
         host.click("btn_check");
         assertEquals("手机号不能为空", host.lastToast());
@@ -122,7 +122,7 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void l2ResetPasswordThenOnlyTheNewOneLogsIn() throws Exception {
+    public void resetPasswordThenOnlyTheNewOneLogsIn() throws Exception {
         loginScreen();
         host.click("tv_user");
         host.click("tv_forget");
@@ -148,7 +148,7 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void l3RegisterWithTheImageCaptchaThenLogIn() throws Exception {
+    public void registerWithTheImageCaptchaThenLogIn() throws Exception {
         host.launch("login_register.LoginActivity");
         host.click("img_kszc");
         assertEquals(RefisterActivity.class, host.activity().getClass());
@@ -186,7 +186,7 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void l4OlderLoginScreensLogIn() throws Exception {
+    public void olderLoginScreensLogIn() throws Exception {
         host.launch("login_register.LoginActivity");
         host.type("edt_phone", "student1");
         host.type("edt_password", "123456");
@@ -203,7 +203,7 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void l5ALaterLoginOfTheSameUserKicksTheFirstSessionOut() throws Exception {
+    public void aLaterLoginOfTheSameUserKicksTheFirstSessionOut() throws Exception {
         loginScreen();
         host.click("tv_user");
         host.type("edt_user", "13800000001");

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs M1 to M10 (the Me tab) through MainActivity as the start creates it, then the rules under them. */
+/** The Me tab's screens through MainActivity as the start creates it, then the rules under them. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private static final String UUID = "u1000000000000000000000000000001";
@@ -89,7 +89,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m1HeaderAndRows() throws Exception {
+    public void headerAndRows() throws Exception {
         host.launch();
         host.permission(true);
         host.dialog("小学");
@@ -123,7 +123,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m2BrowsedBooksAndClear() throws Exception {
+    public void browsedBooksAndClear() throws Exception {
         meTab();
         host.click("bottom_class_id");
         host.item("recyclerView", 4);
@@ -144,7 +144,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m2AClearedHistoryHasNothingLeftToClear() throws Exception {
+    public void aClearedHistoryHasNothingLeftToClear() throws Exception {
         meTab();
         host.click("bottom_class_id");
         host.item("recyclerView", 4);
@@ -158,7 +158,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m3DownloadRecordsManageAndDelete() throws Exception {
+    public void downloadRecordsManageAndDelete() throws Exception {
         meTab();
         host.click("bottom_class_id");
         host.item("recyclerView", 4);
@@ -188,7 +188,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m4CollectionsBySubject() throws Exception {
+    public void collectionsBySubject() throws Exception {
         JsonObject row = new JsonObject();
         row.addProperty("userUuid", UUID);
         row.addProperty("contentId", 12);
@@ -211,7 +211,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m5MessagesPageByPage() throws Exception {
+    public void messagesPageByPage() throws Exception {
         meTab();
         host.item("recyclerView", 7);
         assertTrue(host.screen().contains("\"欢迎使用\""));
@@ -221,7 +221,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m6ProfileEdits() throws Exception {
+    public void profileEdits() throws Exception {
         meTab();
         host.click("userHead");
         host.click("view_name");
@@ -255,7 +255,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m7AccountPasswordPhoneLogout() throws Exception {
+    public void accountPasswordPhoneLogout() throws Exception {
         meTab();
         host.item("recyclerView", 8);
         assertTrue(host.screen().contains("tv_phone \"138****0001\""));
@@ -283,7 +283,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m8MoreFeedbackAboutSwitch() throws Exception {
+    public void moreFeedbackAboutSwitch() throws Exception {
         new File(AppConfig.SDCARD_APP_ROOT).mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(AppConfig.SDCARD_APP_ROOT, "cache.bin"))) {
             out.write(new byte[4096]);
@@ -323,7 +323,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m9MistakeBook() throws Exception {
+    public void mistakeBook() throws Exception {
         JsonObject row = new JsonObject();
         row.addProperty("userUuid", UUID);
         row.addProperty("contentId", 1);
@@ -345,7 +345,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void m10OlderScreens() throws Exception {
+    public void olderScreens() throws Exception {
         meTab();
         host.launch("mine.MineFixGenderActivity");
         host.click("tv_gender_girl");

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs S1 (the shell) and S2 (first run), through MainActivity as the start creates it. */
+/** The shell and the first run, through MainActivity as the start creates it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -36,7 +36,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void s1TabsAfterTheCameraIsAllowed() throws Exception {
+    public void tabsAfterTheCameraIsAllowed() throws Exception {
         host.launch();
         assertEquals(MainActivity.class, host.activity().getClass());
         assertTrue(host.screen().contains("-- permission request: android.permission.CAMERA"));
@@ -59,7 +59,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void s1ScanTabSaysSoWhenTheCameraIsDenied() throws Exception {
+    public void scanTabSaysSoWhenTheCameraIsDenied() throws Exception {
         prefs.set(MySpKey.SP_USER_TOKEN_KEY, "some-token");
         host.launch();
         host.permission(false);
@@ -69,7 +69,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void s1BackTwiceExits() throws Exception {
+    public void backTwiceExits() throws Exception {
         prefs.set(MySpKey.SP_USER_XUEDUAN_KEY, 2);
         host.launch();
         host.back();
@@ -80,7 +80,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void s2PrimaryGuestIsRegisteredAndShown() throws Exception {
+    public void primaryGuestIsRegisteredAndShown() throws Exception {
         host.launch();
         assertTrue(host.screen().contains("\"请选择学段\""));
         host.dialog("小学");
@@ -100,7 +100,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void s2JuniorGuestSeesJuniorSubjects() throws Exception {
+    public void juniorGuestSeesJuniorSubjects() throws Exception {
         host.launch();
         host.dialog("初中");
         assertEquals(3, prefs.getInt(MySpKey.SP_USER_XUEDUAN_KEY));
@@ -111,7 +111,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void s2LoginChoiceOpensTheLoginScreen() throws Exception {
+    public void loginChoiceOpensTheLoginScreen() throws Exception {
         host.launch();
         host.dialog("登录");
         assertEquals(LoginActivityNew.class, host.activity().getClass());
