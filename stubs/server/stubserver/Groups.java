@@ -253,12 +253,12 @@ final class Groups {
         return out;
     }
 
-    /** The homework row (issue 10's "homework" table) of a student's work. */
+    /** The homework row (the Homework calls' "homework" table) of a student's work. */
     private static JsonObject homework(StubServer s, JsonObject work) {
         return s.first("homework", "homeworkId", StubServer.s(work, "homeworkId"));
     }
 
-    /** The number of comments on a share (refType 3) in the comments table of issue 10's calls. */
+    /** The number of comments on a share (refType 3) in the comments table of the Homework calls. */
     private static int comments(StubServer s, String mediaShareId) {
         int n = 0;
         for (JsonElement e : s.table("comments")) {
