@@ -192,7 +192,7 @@ public class ClassRoomFragment extends Fragment implements View.OnClickListener 
         // Reapplying it flips the base period back to the last choice, e.g. a saved 3 with change
         // true gives 2. Any value other than 3 becomes 3.
         if (change) {
-            xueduan = (xueduan == 3 ? 2 : 3);
+            xueduan = (xueduan == CommonData.XUEDUAN_CHUZHONG ? CommonData.XUEDUAN_XIAOXUE : CommonData.XUEDUAN_CHUZHONG);
         }
         Button btn1 = dialogView.findViewById(R.id.btn1);
         btn1.setOnClickListener(this);
@@ -393,10 +393,10 @@ public class ClassRoomFragment extends Fragment implements View.OnClickListener 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.view_grade:
-                if (xueduan == 3) {
-                    xueduan = 2;
+                if (xueduan == CommonData.XUEDUAN_CHUZHONG) {
+                    xueduan = CommonData.XUEDUAN_XIAOXUE;
                 } else {
-                    xueduan = 3;
+                    xueduan = CommonData.XUEDUAN_CHUZHONG;
                 }
 
                 change = !change;
