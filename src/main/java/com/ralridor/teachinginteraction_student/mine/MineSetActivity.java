@@ -131,8 +131,7 @@ public class MineSetActivity extends BaseAcivity {
         RetrofitUtils.getInstance().getApi().getInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BaseBean<UserInfo>>() {
             @Override
             public void onNext(BaseBean<UserInfo> userInfoBaseBean) {
-                UserInfo userInfo = userInfoBaseBean.getData();
-                myUserInfo = userInfo;
+                myUserInfo = userInfoBaseBean.getData();
                 setDataToView(myUserInfo);
             }
         });

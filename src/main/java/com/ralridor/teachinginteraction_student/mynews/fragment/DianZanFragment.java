@@ -66,8 +66,7 @@ public class DianZanFragment extends Fragment {
                     public void onNext(BaseBean<List<DianZan>> listBaseBean) {
                         // A new adapter is built for each response. It reads dataBeanList
                         // directly, so the field must be assigned before setAdapter.
-                        List<DianZan> DianZanList = listBaseBean.getData();
-                        dataBeanList = DianZanList;
+                        dataBeanList = listBaseBean.getData();
                         DianZanAdapter adapter = new DianZanAdapter();
                         dianzanListViewId.setAdapter(adapter);
                         ListHeight.getListHeight(dianzanListViewId);
