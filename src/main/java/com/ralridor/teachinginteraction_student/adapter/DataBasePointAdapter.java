@@ -93,7 +93,7 @@ public class DataBasePointAdapter extends BaseExpandableListAdapter {
         }
         TextView textView = view.findViewById(R.id.tv_context);
         // Assumes every chapter list entry is a Chapter. Any other type throws ClassCastException.
-        textView.setText(((Chapter) dataBasePointInfoList.get(i).getChapterList().get(i1)).getSubjectName());
+        textView.setText(dataBasePointInfoList.get(i).getChapterList().get(i1).getSubjectName());
         return view;
 
     }

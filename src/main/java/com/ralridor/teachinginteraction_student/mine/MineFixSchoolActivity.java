@@ -316,7 +316,7 @@ public class MineFixSchoolActivity extends BaseAcivity {
                         for (MineSchool mineSchool : minschools) {
                             School school=new School();
                             // The database key is a long, so the server's id is widened.
-                            school.setSchoolId((long) mineSchool.getSchoolId());
+                            school.setSchoolId(mineSchool.getSchoolId());
                             school.setSchoolName(mineSchool.getSchoolName());
                             school.setAreaId(areaCode);
                             schoolDao.insert(school);

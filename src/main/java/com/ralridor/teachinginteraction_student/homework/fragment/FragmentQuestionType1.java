@@ -214,7 +214,7 @@ public class FragmentQuestionType1 extends Fragment {
         ArrayList<AnswerInfo> submitAnswer = new ArrayList<>();
         // Collects the selected options in option order, not in the order they were tapped.
         for (int i = 0; i < HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().size(); i++) {
-            AnswerInfo answerInfo = (AnswerInfo) HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i);
+            AnswerInfo answerInfo = HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i);
             if (answerInfo.isSelected() == true){
                 submitAnswer.add(answerInfo);
             }
@@ -266,7 +266,7 @@ public class FragmentQuestionType1 extends Fragment {
         //--------------判断是否答题-----------------------------
         String answerContent = "";
         for (int i = 0; i < HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().size(); i++) {
-            AnswerInfo answerInfo = (AnswerInfo) HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i);
+            AnswerInfo answerInfo = HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i);
             if (answerInfo.isSelected() == true){
                 answerContent += answerInfo.getSign()+",";
             }

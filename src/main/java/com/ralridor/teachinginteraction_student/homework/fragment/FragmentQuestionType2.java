@@ -122,10 +122,10 @@ public class FragmentQuestionType2 extends Fragment {
                             // clears the choice.
                             if (v.getId() == tv.getId()){
                                 tv.setBackgroundResource(R.drawable.shape_answer_bg_green);
-                                ((AnswerInfo)HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i)).setSelected(true);
+                                HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i).setSelected(true);
                             }else{
                                 tv.setBackgroundResource(R.drawable.shape_answer_bg_white);
-                                ((AnswerInfo)HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i)).setSelected(false);
+                                HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i).setSelected(false);
                             }
                         }
                         // The order matters. checkAnswer reads the submitted list that
@@ -169,7 +169,7 @@ public class FragmentQuestionType2 extends Fragment {
     private void setSubmitAnswer(){
         ArrayList<AnswerInfo> submitAnswer = new ArrayList<>();
         for (int i = 0; i < HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().size(); i++) {
-            AnswerInfo answerInfo = (AnswerInfo) HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i);
+            AnswerInfo answerInfo = HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i);
             // Selection is exclusive, so the list holds zero or one entry, and the user submitted
             // answer becomes that selected option object itself.
             if (answerInfo.isSelected() == true){
@@ -203,7 +203,7 @@ public class FragmentQuestionType2 extends Fragment {
         //--------------判断是否答题-----------------------------
         String answerContent = "";
         for (int i = 0; i < HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().size(); i++) {
-            AnswerInfo answerInfo = (AnswerInfo) HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i);
+            AnswerInfo answerInfo = HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(i);
             if (answerInfo.isSelected() == true){
                 // Joins option contents, not signs. With one selection the result is that option's
                 // content unchanged.

@@ -408,7 +408,7 @@ public class FragmentQuestionType7 extends Fragment {
      */
     private void checkAnswer() {
         HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(2);
-        ArrayList<ResItemInfo> resItemInfos = ((AnswerInfo) HomeWorkAnswerQuestionActivity.arrayList.get(position).getSubmitAnswer().get(0)).getResImgList();
+        ArrayList<ResItemInfo> resItemInfos = HomeWorkAnswerQuestionActivity.arrayList.get(position).getSubmitAnswer().get(0).getResImgList();
         for (int i = 0; i < resItemInfos.size(); i++) {
             if (resItemInfos.get(i).getKey() == null || resItemInfos.get(i).getKey().length() <= 0) {
                 HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(0);
