@@ -323,7 +323,7 @@ public class HomeWorkMakeStemActivity extends BaseAcivity {
      *
      * @param qiniuToken 上传token
      */
-    private void getUpLoad(String qiniuToken, int IMEIE) {
+    private void getUpLoad(String qiniuToken, int progress) {
         dialog.show();
         // Swaps the indeterminate spinner from getQiNiuToken for the determinate progress dialog.
         DialogUtil.cancelProgressDialog();
@@ -489,19 +489,19 @@ public class HomeWorkMakeStemActivity extends BaseAcivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        FileOutputStream fitri = null;
+        FileOutputStream fos = null;
         try {
-            fitri = new FileOutputStream(tempFile);
-            fitri.write(baos.toByteArray());
-            fitri.flush();
+            fos = new FileOutputStream(tempFile);
+            fos.write(baos.toByteArray());
+            fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
                 if (baos != null)
                     baos.close();
-                if (fitri != null)
-                    fitri.close();
+                if (fos != null)
+                    fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -343,11 +343,11 @@ public class HomeWorkShowAdapter extends BaseRecycleViewAdapter {
             }
             QuestionContent.setImgView(context, homeWorkShowViewHolder.questionType, photos, true);
         } else if (itemsBean.getQuestionInfo().getResInfo().getResAudioList().size() > 0) {//音频
-            String ifs = itemsBean.getQuestionInfo().getResInfo().getResAudioList().get(0).getKey();
-            QuestionContent.setVoiceView(context, homeWorkShowViewHolder.questionType, ifs, onItemPlayer, true);
+            String key = itemsBean.getQuestionInfo().getResInfo().getResAudioList().get(0).getKey();
+            QuestionContent.setVoiceView(context, homeWorkShowViewHolder.questionType, key, onItemPlayer, true);
         } else if (itemsBean.getQuestionInfo().getResInfo().getResVideoList().size() > 0) {//视频
-            String ifs = itemsBean.getQuestionInfo().getResInfo().getResVideoList().get(0).getKey();
-            QuestionContent.setVideoView(context, homeWorkShowViewHolder.questionType, ifs, true);
+            String key = itemsBean.getQuestionInfo().getResInfo().getResVideoList().get(0).getKey();
+            QuestionContent.setVideoView(context, homeWorkShowViewHolder.questionType, key, true);
         } else if (itemsBean.getQuestionInfo().getResInfo().getResDocList().size() > 0) {//文档
             String key = itemsBean.getQuestionInfo().getResInfo().getResDocList().get(0).getKey();
             String originalName = itemsBean.getQuestionInfo().getResInfo().getResDocList().get(0).getOriginalName();
@@ -362,11 +362,11 @@ public class HomeWorkShowAdapter extends BaseRecycleViewAdapter {
             }
             QuestionContent.setImgView(context, homeWorkShowViewHolder.answerType, photos, true);
         } else if (itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResAudioList().size() > 0) {//音频
-            String ifs = itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResAudioList().get(0).getKey();
-            QuestionContent.setVoiceView(context, homeWorkShowViewHolder.answerType, ifs, onItemPlayer, true);
+            String key = itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResAudioList().get(0).getKey();
+            QuestionContent.setVoiceView(context, homeWorkShowViewHolder.answerType, key, onItemPlayer, true);
         } else if (itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResVideoList().size() > 0) {//视频
-            String ifs = itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResVideoList().get(0).getKey();
-            QuestionContent.setVideoView(context, homeWorkShowViewHolder.answerType, ifs, true);
+            String key = itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResVideoList().get(0).getKey();
+            QuestionContent.setVideoView(context, homeWorkShowViewHolder.answerType, key, true);
         } else if (itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResDocList().size() > 0) {//文档
             String key = itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResDocList().get(0).getKey();
             String originalName = itemsBean.getQuestionInfo().getUserSubmitAnswer().getResInfo().getResDocList().get(0).getOriginalName();
@@ -382,11 +382,11 @@ public class HomeWorkShowAdapter extends BaseRecycleViewAdapter {
             }
             QuestionContent.setImgView(context, homeWorkShowViewHolder.rightAnswer, photos, true);
         } else if (itemsBean.getQuestionInfo().getResolve().getResInfo().getResAudioList().size() > 0) {//音频
-            String ifs = itemsBean.getQuestionInfo().getResolve().getResInfo().getResAudioList().get(0).getKey();
-            QuestionContent.setVoiceView(context, homeWorkShowViewHolder.rightAnswer, ifs, onItemPlayer, true);
+            String key = itemsBean.getQuestionInfo().getResolve().getResInfo().getResAudioList().get(0).getKey();
+            QuestionContent.setVoiceView(context, homeWorkShowViewHolder.rightAnswer, key, onItemPlayer, true);
         } else if (itemsBean.getQuestionInfo().getResolve().getResInfo().getResVideoList().size() > 0) {//视频
-            String ifs = itemsBean.getQuestionInfo().getResolve().getResInfo().getResVideoList().get(0).getKey();
-            QuestionContent.setVideoView(context, homeWorkShowViewHolder.rightAnswer, ifs, true);
+            String key = itemsBean.getQuestionInfo().getResolve().getResInfo().getResVideoList().get(0).getKey();
+            QuestionContent.setVideoView(context, homeWorkShowViewHolder.rightAnswer, key, true);
         } else if (itemsBean.getQuestionInfo().getResolve().getResInfo().getResDocList().size() > 0) {//文档
             String key = itemsBean.getQuestionInfo().getResolve().getResInfo().getResDocList().get(0).getKey();
             String originalName = itemsBean.getQuestionInfo().getResolve().getResInfo().getResDocList().get(0).getOriginalName();
