@@ -145,7 +145,7 @@ public class QuestionListAdapter extends BaseAdapter{
             holder.viewAnswer.setVisibility(View.VISIBLE);
             holder.viewAnswer5.setVisibility(View.GONE);
         }else{
-            if(state==3) {
+            if(state==CommonData.COMMON_HOMEWORK_STATE_3) {
                 holder.tvScore5.setText(item.getTeacherScore()+"分");
                 holder.tvScore5.setVisibility(View.VISIBLE);
             }else{

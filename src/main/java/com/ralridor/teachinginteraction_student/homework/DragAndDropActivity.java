@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.base.BaseAcivity;
+import com.ralridor.teachinginteraction_student.common.CommonData;
 import com.ralridor.teachinginteraction_student.common.MyInterface;
 import com.ralridor.teachinginteraction_student.homework.adapter.RecyclerViewAdapter;
 import com.ralridor.teachinginteraction_student.infos.AnswerInfo;
@@ -204,7 +205,7 @@ public class DragAndDropActivity extends BaseAcivity {
                 public void onResponse(String s) {
                     if (JsonUtils.getSuccess(s)) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("state", 2);
+                        bundle.putInt("state", CommonData.COMMON_HOMEWORK_STATE_2);
                         bundle.putString("workName", workName);
                         bundle.putString("remark", remark);
                         bundle.putLong("endTime", endTime);

@@ -352,7 +352,7 @@ public class HomeWorkAnswerQuestionActivity extends BaseAcivity {
 							Bundle bundle = new Bundle();
 							// The detail screen is opened with state 2 and the same keys this
 							// screen received.
-							bundle.putInt("state", 2);
+							bundle.putInt("state", CommonData.COMMON_HOMEWORK_STATE_2);
 							bundle.putString("workName", workName);
 							bundle.putString("remark", remark);
 							bundle.putLong("endTime", endTime);
@@ -385,7 +385,7 @@ public class HomeWorkAnswerQuestionActivity extends BaseAcivity {
 		// Any question with state 0 counts as unfinished. An empty list returns true.
 		boolean isAllFinish = true;
 		for (int i = 0; i < arrayList.size(); i++) {
-			if (arrayList.get(i).getState() == 0) {
+			if (arrayList.get(i).getState() == CommonData.ANSWER_QUESTION_STATE_0) {
 				isAllFinish = false;
 			}
 		}

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.adapter.QuestionListAdapter;
 import com.ralridor.teachinginteraction_student.base.BaseAcivity;
+import com.ralridor.teachinginteraction_student.common.CommonData;
 import com.ralridor.teachinginteraction_student.infos.HomeworkInfo;
 import com.ralridor.teachinginteraction_student.infos.QuestionListItemInfo;
 import com.ralridor.teachinginteraction_student.infos.ResItemInfo;
@@ -131,11 +132,11 @@ public class HomeWorkDetailActivity extends BaseAcivity {
         workType = bundle.getLong("workType");
         // State 2 shows the grade label and state 3 shows the score passed in. Every other state
         // hides both the score and comment areas.
-        if (state == 2) {
+        if (state == CommonData.COMMON_HOMEWORK_STATE_2) {
 
             tvDpg.setVisibility(View.VISIBLE);
             viewCore.setVisibility(View.GONE);
-        } else if (state == 3) {
+        } else if (state == CommonData.COMMON_HOMEWORK_STATE_3) {
             // "score" is read only in state 3, and shows "0" when absent.
             int score = bundle.getInt("score");
             tvCore.setText(score + "");
@@ -183,7 +184,7 @@ public class HomeWorkDetailActivity extends BaseAcivity {
         Map<String, Object> map = new HashMap<>();
         map.put("homeworkId", homeworkId + "");
         map.put("studentWorkId", studentWorkId + "");
-        if (state == 4) {
+        if (state == CommonData.COMMON_HOMEWORK_STATE_4) {
             // Network work runs on the io scheduler and results come back on the main thread,
             // because the handler updates views.
             RetrofitUtils.getInstance().getApi()
@@ -245,11 +246,11 @@ public class HomeWorkDetailActivity extends BaseAcivity {
      */
     private void setValueToView() {
         if (workType == 2) {
-            if (state == 2) {
+            if (state == CommonData.COMMON_HOMEWORK_STATE_2) {
                 // In state 2 the rate text is cleared and the class comparison is hidden.
                 tvRate.setText("");
                 viewScoreClass.setVisibility(View.GONE);
-            } else if (state == 3) {
+            } else if (state == CommonData.COMMON_HOMEWORK_STATE_3) {
                 tvRateSelf.setText(homeworkInfo.getStuObjAcy() + "%");
                 tvScoreSelf.setText(homeworkInfo.getStuSubAvg() + "");
                 tvRateClass.setText(homeworkInfo.getHomeObjAcy() + "%");
@@ -272,7 +273,7 @@ public class HomeWorkDetailActivity extends BaseAcivity {
                 }
                 viewScore.setVisibility(View.GONE);
                 viewScoreClass.setVisibility(View.VISIBLE);
-            } else if (state == 4) {
+            } else if (state == CommonData.COMMON_HOMEWORK_STATE_4) {
 
             }
             if (homeworkInfo.getQuestionList().size() > 0) {
@@ -304,14 +305,14 @@ public class HomeWorkDetailActivity extends BaseAcivity {
             }
         } else {
 
-            if (state == 2) {
+            if (state == CommonData.COMMON_HOMEWORK_STATE_2) {
                 // Negative accuracy shows as "--". For example, -1 gives "客观题正确率 --%" and 85 gives
                 // "客观题正确率 85%".
                 tvRate.setText("客观题正确率 " + (homeworkInfo.getStuObjAcy() < 0 ? "--" : homeworkInfo.getStuObjAcy()) + "%");
                 viewScore.setVisibility(View.VISIBLE);
                 viewScoreClass.setVisibility(View.GONE);
 
-            } else if (state == 3) {
+            } else if (state == CommonData.COMMON_HOMEWORK_STATE_3) {
                 tvRateSelf.setText(homeworkInfo.getStuObjAcy() + "%");
                 tvScoreSelf.setText(homeworkInfo.getStuSubAvg() + "");
                 tvRateClass.setText(homeworkInfo.getHomeObjAcy() + "%");

@@ -182,7 +182,7 @@ public class HomeWorkDetailGroupActivity extends BaseAcivity {
         Map<String, Object> map = new HashMap<>();
         map.put("homeworkId", homeworkId + "");
         map.put("studentWorkId", studentWorkId+"");
-        if (state==4){
+        if (state==CommonData.COMMON_HOMEWORK_STATE_4){
             RetrofitUtils.getInstance().getApi().doHomework(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MySubscriber<ResponseBody>() {
                         @Override

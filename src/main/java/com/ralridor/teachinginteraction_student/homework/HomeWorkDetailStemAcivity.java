@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.base.BaseAcivity;
+import com.ralridor.teachinginteraction_student.common.CommonData;
 import com.ralridor.teachinginteraction_student.common.MySpKey;
 import com.ralridor.teachinginteraction_student.infos.AnswerInfo;
 import com.ralridor.teachinginteraction_student.infos.HomeworkInfo;
@@ -116,11 +117,11 @@ public class HomeWorkDetailStemAcivity extends BaseAcivity {
         workType = bundle.getLong("workType");
         className = bundle.getString("className");
 
-        if (state == 2) {  // 待评分
+        if (state == CommonData.COMMON_HOMEWORK_STATE_2) {  // 待评分
             tvCore.setVisibility(View.GONE);
             tvRate.setVisibility(View.GONE);
             tvDpg.setVisibility(View.VISIBLE);
-        } else if (state == 3) {  // 已评分
+        } else if (state == CommonData.COMMON_HOMEWORK_STATE_3) {  // 已评分
             // Scores 1 to 4 pick the matching tv_stem text, and any other value, such as 0 or 5,
             // falls back to tv_stem_1. For example, a score of 3 shows "3分".
             int score = bundle.getInt("score");
@@ -161,7 +162,7 @@ public class HomeWorkDetailStemAcivity extends BaseAcivity {
 
         // Only state 4 uses doHomework. Every other state uses homeworkDetail, with the same
         // parameters and the same handling.
-        if (state == 4) {
+        if (state == CommonData.COMMON_HOMEWORK_STATE_4) {
             RetrofitUtils.getInstance().getApi().doHomework(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -14,6 +14,7 @@ import com.ralridor.teachinginteraction_student.base.BaseBean;
 import com.ralridor.teachinginteraction_student.classroom.adapter.ClassRoomWorkAdapter;
 import com.ralridor.teachinginteraction_student.classroom.bean.ClassRoomWork;
 import com.ralridor.teachinginteraction_student.classroom.bean.ClassRoomWorkData;
+import com.ralridor.teachinginteraction_student.common.CommonData;
 import com.ralridor.teachinginteraction_student.utils.MySubscriber;
 import com.ralridor.teachinginteraction_student.utils.RetrofitUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -117,8 +118,8 @@ public class ClassRoomWorkFragment extends Fragment {
         map.put("periodId", xueduan);
         // Only send the grade when it belongs to the selected school period
         if (bookGrade != null&&!bookGrade.equals("0")&&bookGrade.length()>0
-                && (xueduan == 2 && Integer.valueOf(bookGrade).intValue() <= 6
-                || xueduan == 3 && Integer.valueOf(bookGrade).intValue() >= 7)){
+                && (xueduan == CommonData.XUEDUAN_XIAOXUE && Integer.valueOf(bookGrade).intValue() <= 6
+                || xueduan == CommonData.XUEDUAN_CHUZHONG && Integer.valueOf(bookGrade).intValue() >= 7)){
 
                 // Reached only for (xueduan 2 and grade <= 6) or (xueduan 3 and grade >= 7), since
                 // && binds tighter than ||. For example, grade "8" is sent with xueduan 3 but left

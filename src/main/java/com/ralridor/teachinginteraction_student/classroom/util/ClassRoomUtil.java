@@ -12,7 +12,7 @@ public class ClassRoomUtil {
      */
     public static String getGradeTitle() {
         if (AppSharedPreferences.getInstance(MyApp.getContext()).get(MySpKey.SP_USER_TOKEN_KEY).length() > 0) {
-            return AppSharedPreferences.getInstance(MyApp.getContext()).getInt(MySpKey.SP_USER_XUEDUAN_KEY) == 3 ? "初中" : "小学";
+            return AppSharedPreferences.getInstance(MyApp.getContext()).getInt(MySpKey.SP_USER_XUEDUAN_KEY) == CommonData.XUEDUAN_CHUZHONG ? "初中" : "小学";
         } else {
             return AppSharedPreferences.getInstance(MyApp.getContext()).getInt(MySpKey.SP_USER_XUEDUAN_KEY) == CommonData.XUEDUAN_XIAOXUE
                     ? "小学" : AppSharedPreferences.getInstance(MyApp.getContext()).getInt(MySpKey.SP_USER_XUEDUAN_KEY) == CommonData.XUEDUAN_CHUZHONG
@@ -25,7 +25,7 @@ public class ClassRoomUtil {
      */
     public static String getGradeTitle(int grade) {
 
-        return grade == 3 ? "初中" : "小学";
+        return grade == CommonData.XUEDUAN_CHUZHONG ? "初中" : "小学";
     }
 
     /**
@@ -35,11 +35,11 @@ public class ClassRoomUtil {
         if (AppSharedPreferences.getInstance(MyApp.getContext()).get(MySpKey.SP_USER_TOKEN_KEY).length() > 0) {
 //            判读是否是正式登录
 
-            return AppSharedPreferences.getInstance(MyApp.getContext()).getInt(MySpKey.SP_USER_XUEDUAN_KEY) == 3 ? 3 : 2;
+            return AppSharedPreferences.getInstance(MyApp.getContext()).getInt(MySpKey.SP_USER_XUEDUAN_KEY) == CommonData.XUEDUAN_CHUZHONG ? CommonData.XUEDUAN_CHUZHONG : CommonData.XUEDUAN_XIAOXUE;
         } else {
             return AppSharedPreferences.getInstance(MyApp.getContext()).getInt(MySpKey.SP_USER_XUEDUAN_KEY) == CommonData.XUEDUAN_XIAOXUE
                     ? CommonData.XUEDUAN_XIAOXUE : AppSharedPreferences.getInstance(MyApp.getContext()).getInt(MySpKey.SP_USER_XUEDUAN_KEY) == CommonData.XUEDUAN_CHUZHONG
-                    ? CommonData.XUEDUAN_CHUZHONG : 2;
+                    ? CommonData.XUEDUAN_CHUZHONG : CommonData.XUEDUAN_XIAOXUE;
         }
     }
 }

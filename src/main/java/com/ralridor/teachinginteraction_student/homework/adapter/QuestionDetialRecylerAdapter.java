@@ -97,7 +97,7 @@ public class QuestionDetialRecylerAdapter extends RecyclerView.Adapter<RecyclerV
                 case TYPE_ANSWER_TV:
                     contextViewHolder.contextTv.setText("我的答案");
                     //判断对错
-                    if (questionInfo.getQuestionType() == 11) {
+                    if (questionInfo.getQuestionType() == CommonData.QUESTION_TYPE_11) {
                         if (questionInfo.getUserSubmitAnswer().getIsRight() == 2) {
                             contextViewHolder.isRightTv.setText("正确");
                         } else {

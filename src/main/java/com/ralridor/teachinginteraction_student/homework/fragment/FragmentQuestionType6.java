@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.common.AppConfig;
+import com.ralridor.teachinginteraction_student.common.CommonData;
 import com.ralridor.teachinginteraction_student.common.MyInterface;
 import com.ralridor.teachinginteraction_student.homework.HomeWorkAnswerQuestionActivity;
 import com.ralridor.teachinginteraction_student.homework.MxgsaTagHandler;
@@ -370,11 +371,11 @@ public class FragmentQuestionType6 extends Fragment {
      * slots at all, it stays 2.
      */
     private void checkAnswer(){
-        HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(2);
+        HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(CommonData.ANSWER_QUESTION_STATE_2);
         ArrayList<ResItemInfo> infos = HomeWorkAnswerQuestionActivity.arrayList.get(position).getSubmitAnswer().get(0).getResImgList();
         for (int i = 0; i < infos.size(); i++) {
             if(infos.get(i).getKey() == null || infos.get(i).getKey().length() <= 0){
-                HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(0);
+                HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(CommonData.ANSWER_QUESTION_STATE_0);
             }
         }
     }

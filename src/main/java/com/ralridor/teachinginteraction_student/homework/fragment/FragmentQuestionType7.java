@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.common.AppConfig;
+import com.ralridor.teachinginteraction_student.common.CommonData;
 import com.ralridor.teachinginteraction_student.common.MyInterface;
 import com.ralridor.teachinginteraction_student.homework.HomeWorkAnswerQuestionActivity;
 import com.ralridor.teachinginteraction_student.homework.MxgsaTagHandler;
@@ -407,11 +408,11 @@ public class FragmentQuestionType7 extends Fragment {
      * has a null or empty key. submitAnswer must hold at least one AnswerInfo.
      */
     private void checkAnswer() {
-        HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(2);
+        HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(CommonData.ANSWER_QUESTION_STATE_2);
         ArrayList<ResItemInfo> resItemInfos = HomeWorkAnswerQuestionActivity.arrayList.get(position).getSubmitAnswer().get(0).getResImgList();
         for (int i = 0; i < resItemInfos.size(); i++) {
             if (resItemInfos.get(i).getKey() == null || resItemInfos.get(i).getKey().length() <= 0) {
-                HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(0);
+                HomeWorkAnswerQuestionActivity.arrayList.get(position).setState(CommonData.ANSWER_QUESTION_STATE_0);
             }
         }
 
