@@ -192,7 +192,7 @@ public class FragmentQuestionType2 extends Fragment {
                 for (int j = 0; j < HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().size(); j++) {
                     long idtmp = HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(j).getAnswerId();
                     if (id==idtmp && HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().get(j).getIsRight()==1){
-                        //答案正确
+                        // A picked option that is wrong (isRight 1) makes the answer wrong.
                         HomeWorkAnswerQuestionActivity.arrayList.get(position).setIsRight(1);
                     }
                 }
