@@ -112,7 +112,7 @@ public class LoginActivity extends BaseAcivity {
                     @Override
                     public void onNext(BaseBean<LoginResult> loginResultBaseBean) {
                         LoginResult loginResult=loginResultBaseBean.getData();
-                        AppSharedPreferences.getInstance(LoginActivity.this).set(MySpKey.SP_USER_PWD_KEY,edtPassword.getText().toString());
+                        AppSharedPreferences.getInstance(LoginActivity.this).set(MySpKey.SP_USER_PWD_KEY,Encryption.md5(edtPassword.getText().toString()));
                         AppSharedPreferences.getInstance(LoginActivity.this).set(MySpKey.SP_USER_TOKEN_KEY,loginResult.getJXHDAPIToken());
 
                         NimUtils.getInfo(LoginActivity.this);

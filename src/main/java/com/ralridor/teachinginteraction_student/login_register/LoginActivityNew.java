@@ -247,7 +247,7 @@ public class LoginActivityNew extends BaseAcivity {
             public void onNext(BaseBean<LoginResult> loginResultBaseBean) {
                 DialogUtil.cancelProgressDialog();
                 LoginResult data = loginResultBaseBean.getData();
-                AppSharedPreferences.getInstance(LoginActivityNew.this).set(MySpKey.SP_USER_PWD_KEY, pswEdt.getText().toString());
+                AppSharedPreferences.getInstance(LoginActivityNew.this).set(MySpKey.SP_USER_PWD_KEY, Encryption.md5(pswEdt.getText().toString()));
                 AppSharedPreferences.getInstance(LoginActivityNew.this).set(MySpKey.SP_USER_TOKEN_KEY, data.getJXHDAPIToken());
                 NimUtils.getInfo(LoginActivityNew.this);
                 ActivityCollector.finishAllActivity();

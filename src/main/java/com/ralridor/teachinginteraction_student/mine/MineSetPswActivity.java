@@ -90,7 +90,7 @@ public class MineSetPswActivity extends BaseAcivity {
         boolean bool = false;
         if ("".equals(edtPswOld.getText().toString())) {
             AndroidUtils.Toast(this, "请输入旧密码");
-        } else if (!AppSharedPreferences.getInstance(this).get(MySpKey.SP_USER_PWD_KEY).equals(edtPswOld.getText().toString())) {
+        } else if (!AppSharedPreferences.getInstance(this).get(MySpKey.SP_USER_PWD_KEY).equals(Encryption.md5(edtPswOld.getText().toString()))) {
             AndroidUtils.Toast(this, "输入的旧密码有误");
         } else if ("".equals(edtPswNew.getText().toString())) {
             AndroidUtils.Toast(this, "请输入新密码");
@@ -111,7 +111,7 @@ public class MineSetPswActivity extends BaseAcivity {
             @Override
             public void onNext(BaseBean<String> stringBaseBean) {
                 AndroidUtils.Toast(MineSetPswActivity.this, "修改成功");
-                AppSharedPreferences.getInstance(MineSetPswActivity.this).set(MySpKey.SP_USER_PWD_KEY, edtPswNew.getText().toString());
+                AppSharedPreferences.getInstance(MineSetPswActivity.this).set(MySpKey.SP_USER_PWD_KEY, Encryption.md5(edtPswNew.getText().toString()));
                 MineSetPswActivity.this.finish();
             }
         });

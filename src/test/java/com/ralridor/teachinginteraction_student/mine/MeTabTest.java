@@ -395,6 +395,19 @@ public class MeTabTest {
     }
 
     @Test
+    public void theTypedPasswordIsNotKeptYetTheRightOldOneStillPasses() throws Exception {
+        meTab();
+        assertFalse(prefs.get(MySpKey.SP_USER_PWD_KEY).contains("123456"));
+        host.item("recyclerView", 8);
+        host.click("view_fix_psw");
+        host.type("edt_psw_old", "123456");
+        host.type("edt_psw_new", "abcdef");
+        host.click("tv_right");
+        assertEquals("修改成功", host.lastToast());
+        assertFalse(prefs.get(MySpKey.SP_USER_PWD_KEY).contains("abcdef"));
+    }
+
+    @Test
     public void theSchoolDrillDownReadsTheLocalTablesFirst() throws Exception {
         meTab();
         DaoSession dao = ((MyApp) RuntimeEnvironment.getApplication()).getDaoSession();
