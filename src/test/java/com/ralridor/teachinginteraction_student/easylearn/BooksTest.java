@@ -1,5 +1,6 @@
 package com.ralridor.teachinginteraction_student.easylearn;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -11,7 +12,10 @@ import com.ralridor.teachinginteraction_student.easylearn.view.activity.SubjectA
 import com.ralridor.teachinginteraction_student.easylearn.view.activity.SubjectDetailsActivity;
 import com.ralridor.teachinginteraction_student.login_register.LoginActivityNew;
 import com.ralridor.teachinginteraction_student.utils.AppSharedPreferences;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tt.WebAppInterface;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +121,38 @@ public class BooksTest extends Student {
         assertEquals(SubjectAnalysisActivity.class, host.activity().getClass());
         assertTrue(host.screen().contains("files/content-8.html"));
         assertEquals(12, row("contents", "id", "8").get("browerNum").getAsInt());
+    }
+
+    @Test
+    public void aStoragePermissionDeniedForGoodIsNotAskedAgainAndTheItemsStillLoad() throws Exception {
+        login();
+        host.item("recyclerView", 0);
+        waitFor("第一单元");
+        host.click("group_title_id");
+        assertTrue(host.screen().contains("-- permission request: android.permission.WRITE_EXTERNAL_STORAGE"));
+        // Robolectric shows no rationale: the user ticked "don't ask again".
+        host.permission(false);
+        assertFalse(host.screen().contains("-- permission request"));
+        RecyclerView list = host.activity().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aResumeWhileARefreshIsLoadingShowsTheFirstPageOnce() throws Exception {
+        login();
+        host.item("recyclerView", 0);
+        waitFor("第一单元");
+        host.click("group_title_id");
+        host.permission(true);
+        RecyclerView list = host.activity().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) host.activity().findViewById(R.id.reFreshLayout)).autoRefresh();
+        // The refresh asks for page 0; before its answer comes the screen resumes and asks again.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(host.activity());
+        host.settle();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     private static boolean mostViewedFirst(String screen) {

@@ -10,13 +10,15 @@ import com.ralridor.teachinginteraction_student.easylearn.view.ExamsUnderView;
 import java.util.List;
 
 /**
- * Presenter that reads the query parameters from the view and passes itself to the model as the
- * callback, so results come back through setExamsList.
+ * Presenter that reads the query parameters from the view and passes the model a callback that
+ * hands results to its own setExamsList, unless a first page was asked for again since.
  */
 public class ExamsUnderPresenterImpl implements ExamsUnderPresenter, OnExamsUnderListener {
 
     private ExamsUnderView examsUnderView;
     private ExamsUnderModel examsUnderModel;
+    /** Raised with each first-page request, as the view clears its list before it. */
+    private int loadGeneration;
 
     public ExamsUnderPresenterImpl(ExamsUnderView view) {
         this.examsUnderView = view;
@@ -27,7 +29,14 @@ public class ExamsUnderPresenterImpl implements ExamsUnderPresenter, OnExamsUnde
     public void examsUnderIndex() {
         // Index id, page number and page size are read from the view on every call, so paging
         // follows whatever the view reports at that moment.
-        examsUnderModel.examsUnderIndex(examsUnderView.indexId(),examsUnderView.pageNum(),examsUnderView.pageSize() ,this);
+        if (examsUnderView.pageNum()==0) loadGeneration++;
+        final int generation=loadGeneration;
+        examsUnderModel.examsUnderIndex(examsUnderView.indexId(),examsUnderView.pageNum(),examsUnderView.pageSize() ,new OnExamsUnderListener() {
+            @Override
+            public void setExamsList(List<ExamsUnder> list) {
+                if (generation==loadGeneration) ExamsUnderPresenterImpl.this.setExamsList(list);
+            }
+        });
     }
 
     /**

@@ -65,6 +65,8 @@ public class ExamsUnderActivity extends BaseAcivity implements ExamsUnderView {
      */
     private int pageNum = 0;
     private int pageSize = 10;
+    /** Raised where the list is cleared, so a page asked for before the clear is dropped. */
+    private int loadGeneration;
 
     private long bookId;
 
@@ -94,6 +96,7 @@ public class ExamsUnderActivity extends BaseAcivity implements ExamsUnderView {
     /* 数据 */
     private void initData() {
         // Results are appended to the list, so callers clear it before reloading the first page.
+        final int generation = loadGeneration;
         RetrofitUtils.getInstance().getApi()
                 .listMyCollections(pageNum, pageSize(), getIntent().getIntExtra("indexId", 0))
                 .subscribeOn(Schedulers.io())
@@ -101,6 +104,7 @@ public class ExamsUnderActivity extends BaseAcivity implements ExamsUnderView {
                 .subscribe(new MySubscriber<BaseBean<List<ExamsUnder>>>() {
                     @Override
                     public void onNext(final BaseBean<List<ExamsUnder>> listBaseBean) {
+                        if (generation != loadGeneration) return;
                         List<ExamsUnder> examsUnders = listBaseBean.getData();
                         examsUnderList.addAll(examsUnders);
                         examsUnderAdapter.notifyDataSetChanged();
@@ -116,6 +120,7 @@ public class ExamsUnderActivity extends BaseAcivity implements ExamsUnderView {
                 // The list is cleared before the first-page reload so refreshed data replaces the
                 // old items instead of being appended.
                 examsUnderList.clear();
+                loadGeneration++;
                 if (getIntent().getBooleanExtra("isCollection", false)) {
                     pageNum = 1;
                     initData();
@@ -226,11 +231,12 @@ public class ExamsUnderActivity extends BaseAcivity implements ExamsUnderView {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         if (PERMISSION_REQUEST_CODE_STORAGE == requestCode) {  // 请求码。
-            // grantResults[0] is the single permission requested. A denial asks again at once, so
-            // the dialog repeats until the user grants it. An empty result array would throw here.
+            // grantResults[0] is the single permission requested. A denial asks again only while the
+            // system still shows the dialog; after "don't ask again" it stays denied, and the list
+            // still loads without the Sonic engine. An empty result array would throw here.
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {   // 第一个参数对应第一个申请的权限。
                 // 检测是否有权限。没有权限的话，再次申请。
-                requestPermission();
+                if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) requestPermission();
             } else {
                 init();
             }
@@ -253,6 +259,7 @@ public class ExamsUnderActivity extends BaseAcivity implements ExamsUnderView {
         // Every resume reloads from the first page and drops any pages already loaded by
         // scrolling.
         examsUnderList.clear();
+        loadGeneration++;
         if (getIntent().getBooleanExtra("isCollection", false)) {
             pageNum = 1;
             initData();
