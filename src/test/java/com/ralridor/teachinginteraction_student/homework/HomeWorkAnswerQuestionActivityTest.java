@@ -83,6 +83,15 @@ public class HomeWorkAnswerQuestionActivityTest extends Homework {
     }
 
     @Test
+    public void thePhotoQuestionKeepsOneAnswerWhenItsPageIsBuiltAgain() throws Exception {
+        host.item("viewpager", 4);
+        // Three pages away the pager drops the photo page's view, and builds it again on the way back.
+        host.item("viewpager", 1);
+        host.item("viewpager", 4);
+        assertEquals(1, HomeWorkAnswerQuestionActivity.arrayList.get(4).getSubmitAnswer().size());
+    }
+
+    @Test
     public void choiceTrueFalseAndFillInAreMarkedRightOrWrong() throws Exception {
         // Choice: one of the two right options is wrong, both are right, a wrong one added is wrong.
         host.item("view_answers_sign", 0);

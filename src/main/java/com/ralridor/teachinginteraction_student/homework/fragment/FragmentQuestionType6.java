@@ -125,9 +125,10 @@ public class FragmentQuestionType6 extends Fragment {
         ResUtils.setVideoView(getActivity(),viewVideo,HomeWorkAnswerQuestionActivity.arrayList.get(position).getResVideoList());
         ResUtils.setDocView(getActivity(),viewDocs,HomeWorkAnswerQuestionActivity.arrayList.get(position).getResDocList());
         ResUtils.setVoiceView(getActivity(),viewVoice,HomeWorkAnswerQuestionActivity.arrayList.get(position).getResAudioList());
-        // Adds one empty AnswerInfo per entry in answerContent. Each one gets as many empty image
-        // slots as the first entry of answerContent has images.
-        for (int i = 0; i < HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().size(); i++) {
+        // Tops submitAnswer up to one AnswerInfo per entry in answerContent, so a view built again
+        // keeps the answers already there. Each new one gets as many empty image slots as the
+        // first entry of answerContent has images.
+        for (int i = HomeWorkAnswerQuestionActivity.arrayList.get(position).getSubmitAnswer().size(); i < HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().size(); i++) {
             AnswerInfo answerInfo = new AnswerInfo();
             answerInfo.setResImgList(new ArrayList<ResItemInfo>());
             if(HomeWorkAnswerQuestionActivity.arrayList.get(position).getAnswerContent().size()>0){
