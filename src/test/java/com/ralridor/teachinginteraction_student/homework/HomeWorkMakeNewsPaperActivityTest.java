@@ -1,6 +1,9 @@
 package com.ralridor.teachinginteraction_student.homework;
 
+import android.widget.ImageView;
+
 import com.google.gson.JsonObject;
+import com.ralridor.jxhd.student.R;
 import com.ralridor.teachinginteraction_student.main.fragment.HomeWorkActivity;
 
 
@@ -14,6 +17,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** A science newspaper: a template, the fields and pictures, the snapshot uploaded and submitted. */
@@ -56,5 +60,17 @@ public class HomeWorkMakeNewsPaperActivityTest extends Homework {
         BufferedImage shot = javax.imageio.ImageIO.read(new java.net.URL(key));
         int w = shot.getWidth(), h = shot.getHeight() / 2;
         assertTrue(Arrays.stream(shot.getRGB(0, h, w, h, null, 0, w)).distinct().count() > 1);
+    }
+
+    @Test
+    public void theStyleChooserStillShowsTheTemplateAfterItIsRecreated() throws Exception {
+        Homework.list(host, 1);
+        host.item("listview", 4);
+        host.click("view_make_mewspaper");
+        // As a rotation does: the fragment manager restores the template pages.
+        host.activity().recreate();
+        host.settle();
+        assertEquals(HomeWorkMakeNewsPaperChooseStyleActivity.class, host.activity().getClass());
+        assertNotNull(((ImageView) host.activity().findViewById(R.id.img_style)).getDrawable());
     }
 }

@@ -17,17 +17,23 @@ import com.ralridor.jxhd.student.R;
 @SuppressLint("ValidFragment")
 public class FragmentNewsPaperType extends Fragment {
 
-    private int drawableRes;
+    private static final String DRAWABLE_RES = "drawableRes";
 
+    public FragmentNewsPaperType() {
+    }
+
+    /** 预览图放在 arguments 里，页面被系统重建时（旋转、进程恢复）仍能读到。 */
     public FragmentNewsPaperType(int drawableRes) {
-        this.drawableRes = drawableRes;
+        Bundle args = new Bundle();
+        args.putInt(DRAWABLE_RES, drawableRes);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_newspaper_type, container, false);
-        ((ImageView) view.findViewById(R.id.img_style)).setImageResource(drawableRes);
+        ((ImageView) view.findViewById(R.id.img_style)).setImageResource(getArguments().getInt(DRAWABLE_RES));
         return view;
     }
 }
