@@ -238,6 +238,9 @@ public class HomeWorkShowAdapter extends BaseRecycleViewAdapter {
                         } else {
                             linearLayout4.addView(textView);
                         }
+                        if (itemsBean.getQuestionInfo().getAnswerContent().get(i).getResInfo().getResImgList().size() > 0) {
+                            (i % 2 == 0 ? linearLayout3 : linearLayout4).addView(imageView);
+                        }
                     }
                     homeWorkShowViewHolder.linearLayout1.addView(linearLayout3);
                     homeWorkShowViewHolder.linearLayout1.addView(linearLayout4);
