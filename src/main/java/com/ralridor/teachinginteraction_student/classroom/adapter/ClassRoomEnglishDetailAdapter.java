@@ -162,14 +162,21 @@ public class ClassRoomEnglishDetailAdapter extends BaseExpandableListAdapter {
                                 downloadEntity.setUrl(url);
                                 downloadEntity.setDownloadPath(path);
                                 Aria.download(context).load(downloadEntity).start();
-                                // The button is restored and the metadata saved on a fixed 1000 ms
-                                // timer after the download starts. This timer does not wait for
-                                // the download to finish.
+                                // The timer checks every 1000 ms until the download has ended. Then
+                                // the button is restored, and the metadata saved only if the file
+                                // was downloaded.
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (Aria.download(context).load(url).isDownloading()) {
+                                            handler.postDelayed(this, 1000);
+                                            return;
+                                        }
                                         holder.progressBar.setVisibility(View.GONE);
                                         holder.downloadState.setVisibility(View.VISIBLE);
+                                        if (!file.exists()) {
+                                            return;
+                                        }
                                         FileEntity entity = new FileEntity();
                                         entity.setId(bookIndex.getId());
                                         entity.setBookId(bookId);
@@ -206,8 +213,15 @@ public class ClassRoomEnglishDetailAdapter extends BaseExpandableListAdapter {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (Aria.download(context).load(url).isDownloading()) {
+                                                handler.postDelayed(this, 1000);
+                                                return;
+                                            }
                                             holder.progressBar.setVisibility(View.GONE);
                                             holder.downloadState.setVisibility(View.VISIBLE);
+                                            if (!file.exists()) {
+                                                return;
+                                            }
                                             FileEntity entity = new FileEntity();
                                             entity.setId(bookIndex.getId());
                                             entity.setBookId(bookId);
@@ -305,12 +319,20 @@ public class ClassRoomEnglishDetailAdapter extends BaseExpandableListAdapter {
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // The timer checks again every 1000 ms while the download runs.
+                                        if (Aria.download(context).load(url).isDownloading()) {
+                                            handler.postDelayed(this, 1000);
+                                            return;
+                                        }
                                         finalHolder.progressBar.setVisibility(View.GONE);
-                                        // The child row switches to the done icon itself once the
-                                        // timer fires. The group row only shows it the next time
-                                        // getGroupView checks the file.
-                                        finalHolder.downloadState.setImageResource(R.mipmap.btn_done_page);
+                                        // Once the download has ended, the child row switches itself to
+                                        // the done icon (or back to the download icon if it failed). The
+                                        // group row only shows it the next time getGroupView checks the file.
+                                        finalHolder.downloadState.setImageResource(file.exists() ? R.mipmap.btn_done_page : R.mipmap.btn_xiazai);
                                         finalHolder.downloadState.setVisibility(View.VISIBLE);
+                                        if (!file.exists()) {
+                                            return;
+                                        }
                                         FileEntity entity = new FileEntity();
                                         entity.setId(bookIndex.getId());
                                         entity.setBookId(bookId);
@@ -340,9 +362,16 @@ public class ClassRoomEnglishDetailAdapter extends BaseExpandableListAdapter {
                                         handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (Aria.download(context).load(url).isDownloading()) {
+                                                    handler.postDelayed(this, 1000);
+                                                    return;
+                                                }
                                                 finalHolder.progressBar.setVisibility(View.GONE);
-                                                finalHolder.downloadState.setImageResource(R.mipmap.btn_done_page);
+                                                finalHolder.downloadState.setImageResource(file.exists() ? R.mipmap.btn_done_page : R.mipmap.btn_xiazai);
                                                 finalHolder.downloadState.setVisibility(View.VISIBLE);
+                                                if (!file.exists()) {
+                                                    return;
+                                                }
                                                 FileEntity entity = new FileEntity();
                                                 entity.setId(bookIndex.getId());
                                                 entity.setBookId(bookId);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Aria 3.1/3.2 (com.arialyy.aria): register() attaches the caller's generated
  * X$$DownloadGroupListenerProxy, which then hears every download's progress and completion;
- * load(entity) prepares a download.
+ * load(entity) prepares a download, load(url) a target to ask about the download of that url.
  */
 package com.arialyy.aria.core.download;
 
@@ -41,6 +41,13 @@ public class DownloadReceiver {
     }
 
     public DownloadTarget load(DownloadEntity entity) {
+        return new DownloadTarget(entity);
+    }
+
+    /** A target for the download of url, to ask about it (see DownloadTarget.isDownloading). */
+    public DownloadTarget load(String url) {
+        DownloadEntity entity = new DownloadEntity();
+        entity.setUrl(url);
         return new DownloadTarget(entity);
     }
 

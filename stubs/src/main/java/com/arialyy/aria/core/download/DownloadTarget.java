@@ -2,6 +2,7 @@
  * Stand-in for Aria 3.1/3.2 (com.arialyy.aria): start() downloads the entity's url to its download
  * path over HTTP on a background thread, and tells the registered listeners on the main thread while
  * it runs (percent) and when it completes. A failed download is logged and its partial file removed.
+ * isDownloading() tells whether a download of the entity's url was started and has not yet ended.
  */
 package com.arialyy.aria.core.download;
 
@@ -17,8 +18,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DownloadTarget {
+    /** Urls of the downloads started and not yet ended (completed or failed). */
+    private static final Set<String> running = Collections.synchronizedSet(new HashSet<String>());
+
     private final DownloadEntity entity;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -27,6 +34,7 @@ public class DownloadTarget {
     }
 
     public void start() {
+        running.add(entity.getUrl());
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -75,7 +83,13 @@ public class DownloadTarget {
         } catch (Exception e) {
             Log.e("Aria", "download failed: " + entity.getUrl(), e);
             file.delete();
+        } finally {
+            running.remove(entity.getUrl());
         }
+    }
+
+    public boolean isDownloading() {
+        return running.contains(entity.getUrl());
     }
 
     private void report(int percent, final boolean complete) {
