@@ -91,6 +91,16 @@ public class PlayerProgressbar implements MediaPlayer.OnCompletionListener,SeekB
             mediaPlayer.start();
         }
     }
+    /**
+     * 释放播放器并取消进度定时器，释放后不再使用这个控制器
+     */
+    public void release() {
+        mTimer.cancel();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
 
     @Override
     public void onCompletion(MediaPlayer arg0) {

@@ -2,6 +2,7 @@ package com.ralridor.teachinginteraction_student.classroom.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
@@ -241,6 +242,9 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
         contextTv.setText(Html.fromHtml(questionData.getContent()));
         countTv.setText("浏览" + questionData.getBrowerNum() + "次");
 
+        // The previous exam's player is released before it is replaced.
+        if (player != null)
+            player.release();
         player = new PlayerProgressbar(imgPlay
                 , progressBar, timeTv, timeTotalTv);
         // A local file under the app's music folder, named as the catalogue's download saves it
@@ -401,13 +405,17 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
                         // to 00:00, then reloads through initData with the new indexId and title.
                         indexId = bookIndex.getId();
                         title = groups.get(i).getListName();
-                        player.stop();
+                        if (player != null)
+                            player.stop();
                         progressBar.setProgress(0);
                         timeTv.setText("00:00");
                         timeTotalTv.setText("00:00");
                         initData();
                     }
                 });
+            } else {
+                holder1.groupName.setOnClickListener(null);
+                holder1.groupName.setClickable(false);
             }
 
             return view;
@@ -443,11 +451,15 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
                         timeTv.setText("00:00");
                         timeTotalTv.setText("00:00");
 
-                        player.stop();
+                        if (player != null)
+                            player.stop();
                         initData();
                     }
                 });
             } else {
+                holder2.childName.setTextColor(holder2.childColors);
+                holder2.childName.setOnClickListener(null);
+                holder2.childName.setClickable(false);
                 List<BookIndex> bookIndexList = JsonUtils.getBookIndexList(bookIndex.getSonIndexs());
                 initView(bookIndexList, 1, holder2.linearLayout);
             }
@@ -482,7 +494,8 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
                             indexId = bookIndexList.get(finalI1).getId();
                             title = bookIndexList.get(finalI1).getListName();
 
-                            player.stop();
+                            if (player != null)
+                                player.stop();
                             progressBar.setProgress(0);
                             timeTv.setText("00:00");
                             timeTotalTv.setText("00:00");
@@ -516,9 +529,12 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
         public class ViewHolder2 {
             private TextView childName, tv_count;
             private LinearLayout linearLayout;
+            // The layout's own colours, put back when the row shows an entry that is not last level
+            private ColorStateList childColors;
 
             public ViewHolder2(View itemView) {
                 childName = itemView.findViewById(R.id.child_content_id);
+                childColors = childName.getTextColors();
                 linearLayout = itemView.findViewById(R.id.linearLayout);
                 tv_count = itemView.findViewById(R.id.tv_count);
             }
@@ -673,5 +689,8 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
         super.onDestroy();
         // Releases the Glide load bound to the transcript toggle icon.
         Glide.clear(imgShow);
+        // Frees the native player and ends its progress timer.
+        if (player != null)
+            player.release();
     }
 }

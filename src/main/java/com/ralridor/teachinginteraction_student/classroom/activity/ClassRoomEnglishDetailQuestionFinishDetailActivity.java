@@ -205,6 +205,14 @@ public class ClassRoomEnglishDetailQuestionFinishDetailActivity extends BaseAciv
             player.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the native player and ends its progress timer.
+        if (player != null)
+            player.release();
+    }
+
     /**
      * Loads one analysis image, caches it by its source string and renders the analysis text
      * again. Each completed load renders the text once more.
