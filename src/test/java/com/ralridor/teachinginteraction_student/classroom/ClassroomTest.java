@@ -1,6 +1,10 @@
 package com.ralridor.teachinginteraction_student.classroom;
 
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -31,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -40,7 +45,9 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The classroom tab's screens, then the period switch, the exam's scoring and the course resources' filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +230,32 @@ public class ClassroomTest {
     }
 
     @Test
+    public void aFailedAudioDownloadKeepsItsDownloadIconAndIsNotRecorded() throws Exception {
+        // The unit's audio address is one the server answers with 404.
+        JsonArray indexes = host.server().table("bookIndexes");
+        for (int i = 0; i < indexes.size(); i++) {
+            JsonObject index = indexes.get(i).getAsJsonObject();
+            if (index.get("id").getAsInt() == 1052) {
+                index.addProperty("videoUrl", index.get("videoUrl").getAsString().replace("hearing-1052", "missing-1052"));
+            }
+        }
+        host.login("13800000001");
+        host.click("view_english");
+        host.item("recyclerView", 0);
+        host.click("download_state");
+        host.dialog("确定");
+        View row = ((ViewGroup) host.activity().findViewById(R.id.expand_listView_id)).getChildAt(1);
+        ImageView icon = (ImageView) row.findViewById(R.id.download_state);
+        for (int i = 0; i < 20 && icon.getVisibility() != View.VISIBLE; i++) {
+            host.settle();
+        }
+        host.pass(2);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(R.mipmap.btn_xiazai, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertNull(FileUtils.readFile(host.activity(), "1052missing-1052.wav"));
+    }
+
+    @Test
     public void theExamPlaysTheDownloadedAudioAndIsSubmitted() throws Exception {
         host.login("13800000001");
         host.click("view_english");
@@ -293,6 +326,48 @@ public class ClassroomTest {
         assertTrue(host.screen().contains("tv_analysis \"男孩自我介绍叫 Mike"));
         host.click("img_next");
         assertTrue(host.screen().contains("tv_answer \"正确答案：A  你的答案：C\""));
+    }
+
+    @Test
+    public void aCatalogueEntryOpensItsExamAfterTheFirstOneFailedToLoad() throws Exception {
+        host.login("13800000001");
+        // The words entry has no listening exam, so the screen opens without one (and without a player).
+        host.launch("classroom.activity.ClassRoomEnglishDetailQuestionActivity int:indexId=1053 long:bookId=105 listName=Words");
+        assertEquals("这一单元还没有听力练习", host.lastToast());
+        host.click("tv_right");
+        host.click("child_content_id");
+        assertTrue(host.screen().contains("tv_title \"Listening 1 打招呼\""));
+        assertTrue(host.screen().contains("\"1. What's the boy's name?"));
+    }
+
+    @Test
+    public void eachPlayerIsReleasedWhenTheExamLoadsAgainAndWhenItsScreenCloses() throws Exception {
+        host.login("13800000001");
+        exam();
+        MediaPlayer first = mediaPlayer();
+        host.click("tv_right");
+        host.click("child_content_id");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer second = mediaPlayer();
+        host.item("view_options", 1);
+        host.click("img_next");
+        host.item("view_options", 0);
+        host.click("btn_submit");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+        host.click("btn_detail");
+        MediaPlayer analysis = mediaPlayer();
+        host.back();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(analysis).getState());
+    }
+
+    /** The MediaPlayer behind the shown exam screen's player. */
+    private MediaPlayer mediaPlayer() throws Exception {
+        Field player = host.activity().getClass().getDeclaredField("player");
+        player.setAccessible(true);
+        Object progressbar = player.get(host.activity());
+        Field media = progressbar.getClass().getDeclaredField("mediaPlayer");
+        media.setAccessible(true);
+        return (MediaPlayer) media.get(progressbar);
     }
 
     @Test
