@@ -30,6 +30,7 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,7 +140,7 @@ public class BooksTest extends Student {
     }
 
     @Test
-    public void aResumeWhileARefreshIsLoadingShowsTheFirstPageOnce() throws Exception {
+    public void whileARefreshLoadsNoOldRowIsLeftToTapAndAResumeShowsTheFirstPageOnce() throws Exception {
         login();
         host.item("recyclerView", 0);
         waitFor("第一单元");
@@ -150,6 +151,8 @@ public class BooksTest extends Student {
         ((SmartRefreshLayout) host.activity().findViewById(R.id.reFreshLayout)).autoRefresh();
         // The refresh asks for page 0; before its answer comes the screen resumes and asks again.
         shadowOf(Looper.getMainLooper()).runOneTask();
+        // The list is empty until that answer comes, so no row of the old list is offered to a tap.
+        assertNull(list.findViewHolderForAdapterPosition(2));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(host.activity());
         host.settle();
         assertEquals(10, list.getAdapter().getItemCount());

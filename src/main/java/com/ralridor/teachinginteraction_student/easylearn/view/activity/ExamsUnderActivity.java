@@ -120,6 +120,7 @@ public class ExamsUnderActivity extends BaseAcivity implements ExamsUnderView {
                 // The list is cleared before the first-page reload so refreshed data replaces the
                 // old items instead of being appended.
                 examsUnderList.clear();
+                examsUnderAdapter.notifyDataSetChanged();
                 loadGeneration++;
                 if (getIntent().getBooleanExtra("isCollection", false)) {
                     pageNum = 1;
@@ -259,6 +260,7 @@ public class ExamsUnderActivity extends BaseAcivity implements ExamsUnderView {
         // Every resume reloads from the first page and drops any pages already loaded by
         // scrolling.
         examsUnderList.clear();
+        examsUnderAdapter.notifyDataSetChanged();
         loadGeneration++;
         if (getIntent().getBooleanExtra("isCollection", false)) {
             pageNum = 1;
