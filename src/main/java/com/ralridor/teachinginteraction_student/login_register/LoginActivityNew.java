@@ -225,6 +225,8 @@ public class LoginActivityNew extends BaseAcivity {
                 public void onNext(BaseBean<LoginResult> loginResultBaseBean) {
                     DialogUtil.cancelProgressDialog();
                     LoginResult data = loginResultBaseBean.getData();
+                    // A code login knows no password, so none from an earlier login is kept for the check.
+                    AppSharedPreferences.getInstance(LoginActivityNew.this).set(MySpKey.SP_USER_PWD_KEY, "");
                     AppSharedPreferences.getInstance(LoginActivityNew.this).set(MySpKey.SP_USER_TOKEN_KEY, data.getJXHDAPIToken());
                     NimUtils.getInfo(LoginActivityNew.this);
                     ActivityCollector.finishAllActivity();

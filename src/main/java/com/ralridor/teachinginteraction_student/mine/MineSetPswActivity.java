@@ -90,7 +90,8 @@ public class MineSetPswActivity extends BaseAcivity {
         boolean bool = false;
         if ("".equals(edtPswOld.getText().toString())) {
             AndroidUtils.Toast(this, "请输入旧密码");
-        } else if (!AppSharedPreferences.getInstance(this).get(MySpKey.SP_USER_PWD_KEY).equals(Encryption.md5(edtPswOld.getText().toString()))) {
+        } else if (!AppSharedPreferences.getInstance(this).get(MySpKey.SP_USER_PWD_KEY).isEmpty()//只有密码登录后才知道旧密码，验证码登录后由服务器检查
+                && !AppSharedPreferences.getInstance(this).get(MySpKey.SP_USER_PWD_KEY).equals(Encryption.md5(edtPswOld.getText().toString()))) {
             AndroidUtils.Toast(this, "输入的旧密码有误");
         } else if ("".equals(edtPswNew.getText().toString())) {
             AndroidUtils.Toast(this, "请输入新密码");

@@ -408,6 +408,24 @@ public class MeTabTest {
     }
 
     @Test
+    public void afterACodeLoginTheRightOldPasswordIsAccepted() throws Exception {
+        host.launch();
+        host.permission(true);
+        host.dialog("登录");
+        host.type("edt_user", "13800000001");
+        host.click("btn_check");
+        host.type("edt_password", code("13800000001"));
+        host.click("btn_login");
+        host.click("bottom_me_id");
+        host.item("recyclerView", 8);
+        host.click("view_fix_psw");
+        host.type("edt_psw_old", "123456");
+        host.type("edt_psw_new", "abcdef");
+        host.click("tv_right");
+        assertEquals("修改成功", host.lastToast());
+    }
+
+    @Test
     public void theSchoolDrillDownReadsTheLocalTablesFirst() throws Exception {
         meTab();
         DaoSession dao = ((MyApp) RuntimeEnvironment.getApplication()).getDaoSession();
