@@ -329,11 +329,15 @@ public class ClassroomTest {
     }
 
     @Test
-    public void aCatalogueEntryOpensItsExamAfterTheFirstOneFailedToLoad() throws Exception {
+    public void withNoExamLoadedTheButtonsDoNothingAndACatalogueEntryStillOpensItsExam() throws Exception {
         host.login("13800000001");
         // The words entry has no listening exam, so the screen opens without one (and without a player).
         host.launch("classroom.activity.ClassRoomEnglishDetailQuestionActivity int:indexId=1053 long:bookId=105 listName=Words");
         assertEquals("这一单元还没有听力练习", host.lastToast());
+        host.click("img_next");
+        host.click("img_last");
+        host.click("btn_submit");
+        assertEquals(ClassRoomEnglishDetailQuestionActivity.class, host.activity().getClass());
         host.click("tv_right");
         host.click("child_content_id");
         assertTrue(host.screen().contains("tv_title \"Listening 1 打招呼\""));

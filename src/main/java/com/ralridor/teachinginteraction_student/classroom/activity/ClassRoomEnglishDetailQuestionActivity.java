@@ -565,6 +565,11 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
                 }
                 break;
             case R.id.img_last:
+                // Until an exam has loaded (its request failed, or offline) there are no pages to
+                // move through or submit.
+                if (fragments == null) {
+                    break;
+                }
                 // At either end a toast is shown instead of moving. The label is refreshed after
                 // both branches.
                 if (viewPager.getCurrentItem() <= 0) {
@@ -575,6 +580,9 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
                 indexTv.setText("第" + (viewPager.getCurrentItem() + 1) + "题/共" + fragments.size() + "题");
                 break;
             case R.id.img_next:
+                if (fragments == null) {
+                    break;
+                }
                 if (viewPager.getCurrentItem() >= fragments.size() - 1) {
                     AndroidUtils.Toast(this, "已经是最后一题");
                 } else {
@@ -583,6 +591,9 @@ public class ClassRoomEnglishDetailQuestionActivity extends BaseAcivity implemen
                 indexTv.setText("第" + (viewPager.getCurrentItem() + 1) + "题/共" + fragments.size() + "题");
                 break;
             case R.id.btn_submit:
+                if (fragments == null) {
+                    break;
+                }
                 // Submitting is blocked while any exam has no chosen option.
                 boolean isFinish = true;
                 for (int i = 0; i < answers.size(); i++) {
