@@ -75,6 +75,15 @@ public class MeTabTest {
         return null;
     }
 
+    /** From the me tab: account settings, change password, with the old and the new one. */
+    private void changePassword(String old, String fresh) throws Exception {
+        host.item("recyclerView", 8);
+        host.click("view_fix_psw");
+        host.type("edt_psw_old", old);
+        host.type("edt_psw_new", fresh);
+        host.click("tv_right");
+    }
+
     private String code(String phone) {
         return row("verifyCodes", "phone", phone).get("code").getAsString();
     }
@@ -379,11 +388,7 @@ public class MeTabTest {
     @Test
     public void theOldPasswordIsCheckedOnTheScreenAndOnTheServer() throws Exception {
         meTab();
-        host.item("recyclerView", 8);
-        host.click("view_fix_psw");
-        host.type("edt_psw_old", "654321");
-        host.type("edt_psw_new", "abcdef");
-        host.click("tv_right");
+        changePassword("654321", "abcdef");
         assertEquals("输入的旧密码有误", host.lastToast());
 
         // The stored one matches what is typed, but the server's password has changed since.
@@ -398,11 +403,7 @@ public class MeTabTest {
     public void theTypedPasswordIsNotKeptYetTheRightOldOneStillPasses() throws Exception {
         meTab();
         assertFalse(prefs.get(MySpKey.SP_USER_PWD_KEY).contains("123456"));
-        host.item("recyclerView", 8);
-        host.click("view_fix_psw");
-        host.type("edt_psw_old", "123456");
-        host.type("edt_psw_new", "abcdef");
-        host.click("tv_right");
+        changePassword("123456", "abcdef");
         assertEquals("修改成功", host.lastToast());
         assertFalse(prefs.get(MySpKey.SP_USER_PWD_KEY).contains("abcdef"));
     }
@@ -417,11 +418,7 @@ public class MeTabTest {
         host.type("edt_password", code("13800000001"));
         host.click("btn_login");
         host.click("bottom_me_id");
-        host.item("recyclerView", 8);
-        host.click("view_fix_psw");
-        host.type("edt_psw_old", "123456");
-        host.type("edt_psw_new", "abcdef");
-        host.click("tv_right");
+        changePassword("123456", "abcdef");
         assertEquals("修改成功", host.lastToast());
     }
 
