@@ -103,10 +103,7 @@ public class BooksTest extends Student {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics mode, in which the ten rows of page 1 fit on the screen
     public void itemsUnderANodePageAndOpenWithTheCounter() throws Exception {
-        login();
-        host.item("recyclerView", 0);
-        waitFor("第一单元");
-        host.click("group_title_id");
+        firstUnit();
         assertEquals(ExamsUnderActivity.class, host.activity().getClass());
         host.permission(true);
         RecyclerView list = host.activity().findViewById(R.id.recyclerView);
@@ -126,10 +123,7 @@ public class BooksTest extends Student {
 
     @Test
     public void aStoragePermissionDeniedForGoodIsNotAskedAgainAndTheItemsStillLoad() throws Exception {
-        login();
-        host.item("recyclerView", 0);
-        waitFor("第一单元");
-        host.click("group_title_id");
+        firstUnit();
         assertTrue(host.screen().contains("-- permission request: android.permission.WRITE_EXTERNAL_STORAGE"));
         // Robolectric shows no rationale: the user ticked "don't ask again".
         host.permission(false);
@@ -141,10 +135,7 @@ public class BooksTest extends Student {
 
     @Test
     public void whileARefreshLoadsNoOldRowIsLeftToTapAndAResumeShowsTheFirstPageOnce() throws Exception {
-        login();
-        host.item("recyclerView", 0);
-        waitFor("第一单元");
-        host.click("group_title_id");
+        firstUnit();
         host.permission(true);
         RecyclerView list = host.activity().findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 10);
@@ -156,6 +147,14 @@ public class BooksTest extends Student {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(host.activity());
         host.settle();
         assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    /** Logged in, from the first book's catalogue into its first unit's items. */
+    private void firstUnit() throws Exception {
+        login();
+        host.item("recyclerView", 0);
+        waitFor("第一单元");
+        host.click("group_title_id");
     }
 
     private static boolean mostViewedFirst(String screen) {
